@@ -1,0 +1,34 @@
+package com.android.administrator.learningdrops.act.selector.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.administrator.learningdrops.R;
+
+/**
+ * Looks up txvName when constructed. findRequiredViewAsType throws if the row layout lacks
+ * txv_name or if that view is not a TextView.
+ */
+public class CitySelectorAdapter$CitySelectorAdapterViewHolder_ViewBinding implements Unbinder {
+  private CitySelectorAdapter.CitySelectorAdapterViewHolder target;
+
+  public CitySelectorAdapter$CitySelectorAdapterViewHolder_ViewBinding(
+      CitySelectorAdapter.CitySelectorAdapterViewHolder target, View source) {
+    this.target = target;
+
+    target.txvName = Utils.findRequiredViewAsType(source, R.id.txv_name, "field 'txvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CitySelectorAdapter.CitySelectorAdapterViewHolder target = this.target;
+    // Unbinding is allowed once; a second call throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvName = null;
+  }
+}

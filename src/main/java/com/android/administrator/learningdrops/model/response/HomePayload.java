@@ -1,0 +1,28 @@
+package com.android.administrator.learningdrops.model.response;
+
+import com.android.administrator.learningdrops.model.Banner2;
+import com.android.administrator.learningdrops.model.BannerLink;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response holding the dataList links and the indexAd banner; either is null when absent.
+ */
+public class HomePayload extends BaseResponse {
+    @Expose
+    @SerializedName("dataList")
+    private List<BannerLink> dataList;
+    @Expose
+    @SerializedName("indexAd")
+    private Banner2 indexAd;
+
+    public List<BannerLink> getDataList() {
+        return dataList;
+    }
+
+    public Banner2 getIndexAd() {
+        return indexAd;
+    }
+}

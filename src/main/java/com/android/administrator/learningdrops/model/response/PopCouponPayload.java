@@ -1,0 +1,17 @@
+package com.android.administrator.learningdrops.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Wraps the popCoupon object; getPopCoupon returns null when the response carries none.
+ */
+public class PopCouponPayload extends BaseResponse {
+    @Expose
+    @SerializedName("popCoupon")
+    private com.android.administrator.learningdrops.model.PopCoupon popCoupon;
+
+    public com.android.administrator.learningdrops.model.PopCoupon getPopCoupon() {
+        return popCoupon;
+    }
+}

@@ -1,0 +1,109 @@
+package com.android.administrator.shawbeframe.update.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
+import com.android.administrator.shawbeframe.update.ApkUpdateService;
+import com.android.administrator.shawbeframe.utils.ScreenUtils;
+import com.android.administrator.shawbeframe.utils.Validator;
+
+public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnClickListener {
+    TextView titleView;
+    TextView textView;
+    Button rightButton;
+    Button leftButton;
+    private String errorMessage;
+
+    public static ApkDdErrorDialog getOrCreate(Context context, FragmentManager fm){
+        String TAG = ApkDdErrorDialog.class.getName();
+        Fragment f = fm.findFragmentByTag(TAG);
+
+        if(f == null) {
+            ApkDdErrorDialog dialog = (ApkDdErrorDialog) Fragment.instantiate(context,TAG);
+            dialog.setStyle(STYLE_NO_TITLE,0);
+            dialog.setCancelable(false);
+            return dialog;
+        }
+
+        return (ApkDdErrorDialog) f;
+    }
+
+    public static void showDialog(Context context, FragmentManager fm, boolean isResume,String errorMessage){
+        ApkDdErrorDialog dialog = getOrCreate(context,fm);
+        dialog.setErrorMessage(errorMessage);
+        dialog.showFragment(fm,ApkDdErrorDialog.class.getName(),isResume);
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        textView.setText(Validator.isNotEmpty(errorMessage) ? errorMessage : "内容解析错误");
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if(id == AppResources.id.btn_right) {
+            // local broadcast to ApkUpdateService with service type 6003
+            Intent intent = new Intent();
+            intent.putExtra("bd_apk_service_type",6003);
+            intent.setAction(ApkUpdateService.class.getName());
+            LocalBroadcastManager.getInstance(getContext()).a(intent);
+        } else if(id != AppResources.id.btn_left) {
+            return;
+        }
+        dismissDialog(isResumed());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(AppResources.layout.fragment_apk_dd_error_dialog,container,false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
+        attributes.alpha = 1.0f;
+        attributes.dimAmount = 0.5f;
+        window.setAttributes(attributes);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        titleView = view.findViewById(AppResources.id.txv_title);
+        textView = view.findViewById(AppResources.id.txv_text);
+        leftButton = view.findViewById(AppResources.id.btn_left);
+        rightButton = view.findViewById(AppResources.id.btn_right);
+
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
+    }
+}

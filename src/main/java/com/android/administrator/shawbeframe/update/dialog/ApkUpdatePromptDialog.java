@@ -1,0 +1,124 @@
+package com.android.administrator.shawbeframe.update.dialog;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
+import com.android.administrator.shawbeframe.manager.AppManager;
+import com.android.administrator.shawbeframe.update.ApkInstaller;
+import com.android.administrator.shawbeframe.update.ApkUpdateService;
+import com.android.administrator.shawbeframe.utils.PackageUtils;
+import com.android.administrator.shawbeframe.utils.ScreenUtils;
+
+import java.io.File;
+
+public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.OnClickListener {
+
+    TextView titleView;
+    TextView contentView;
+    Button rightButton;
+    Button leftButton;
+
+    private int versionCode;
+    private int updateType;
+    private String versionName;
+    private String updateContent;
+    private String downloadUrl;
+
+    private boolean installed = false;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        titleView.setText(getString(AppResources.string.shaw_be_find_new_version, versionName));
+        contentView.setText(getString(AppResources.string.shaw_be_update_content, updateContent));
+
+        // an already downloaded apk of the same version code can be installed directly
+        File file = new File(ApkInstaller.getApkPath(getContext()));
+        if (file.exists() && versionCode == PackageUtils.getApkVersionCode(getContext(), file)) {
+            installed = true;
+            rightButton.setText(AppResources.string.shaw_be_install);
+        } else {
+            installed = false;
+            rightButton.setText(AppResources.string.shaw_be_to_download);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == AppResources.id.btn_left) {
+            if (updateType == 1) {
+                AppManager.getInstance().exitApp();
+                return;
+            }
+        } else if (id == AppResources.id.btn_right) {
+            if (installed) {
+                ApkInstaller.installDownloadedApk(getContext());
+                return;
+            } else {
+                // update type 1 downloads in a dialog, otherwise in the background service
+                if (updateType == 1) {
+                    ApkLoadDialog.showDialog(getContext(), getFragmentManager(), isResumed(), downloadUrl,versionName);
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(getContext(), ApkUpdateService.class);
+                    intent.putExtra("downloadUrl", downloadUrl);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        getActivity().startForegroundService(intent);
+                    } else {
+                        getContext().startService(intent);
+                    }
+                }
+            }
+        } else {
+            return;
+        }
+
+        dismissDialog(isResumed());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(AppResources.layout.fragment_apk_update_prompt_dialog, container, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
+        attributes.alpha = 1.0f;
+        attributes.dimAmount = 0.5f;
+        window.setAttributes(attributes);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        titleView = view.findViewById(AppResources.id.txv_title);
+        contentView = view.findViewById(AppResources.id.txv_text);
+        leftButton = view.findViewById(AppResources.id.btn_left);
+        rightButton = view.findViewById(AppResources.id.btn_right);
+
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
+    }
+}
