@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.api;
 import android.content.Context;
 
 import com.android.administrator.shawbeframe.util.LogHelper;
-import com.android.administrator.shawbevolley.callback.ResponseCallback;
+import com.android.administrator.shawbevolley.listener.ResponseListener;
 import com.android.administrator.shawbevolley.request.RequestManager;
 
 import org.json.JSONObject;
@@ -21,10 +21,10 @@ public class ApiRequest {
      * Integer, or the cast fails.
      */
     public static void send(Context context, Object tag, Object apiType, JSONObject params,
-                            ResponseCallback responseCallback){
+                            ResponseListener responseCallback){
         LogHelper.getInstance().debug(ApiRequest.class.getName(), params.toString());
         String url = ApiUrl.getApiUrl((Integer) apiType);
-        RequestManager manager = RequestManager.get(context);
+        RequestManager manager = RequestManager.getInstance(context);
         manager.request(tag, apiType, url, params, responseCallback);
     }
 
@@ -33,10 +33,10 @@ public class ApiRequest {
      * RequestManager overload.
      */
     public static void sendNullable(Context context, Object tag, Object apiType, JSONObject params,
-                                    ResponseCallback responseCallback){
+                                    ResponseListener responseCallback){
         LogHelper.getInstance().debug(ApiRequest.class.getName(), params == null ? "" : params.toString());
         String url = ApiUrl.getApiUrl((Integer) apiType);
-        RequestManager manager = RequestManager.get(context);
+        RequestManager manager = RequestManager.getInstance(context);
         manager.request(tag, apiType, url, params, -1, responseCallback);
     }
 }

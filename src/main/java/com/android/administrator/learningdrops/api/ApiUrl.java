@@ -374,8 +374,9 @@ public class ApiUrl {
                 url = "";
                 break;
         }
-        // The host is prefixed here only. Every path above must start with "/".
-        builder.append("https://api.coursehub.example").append(url);
+        // The host is prefixed here only. Every path above must start with "/". The system property
+        // learningdrops.host points the app at another host.
+        builder.append(System.getProperty("learningdrops.host", "https://api.coursehub.example")).append(url);
         return builder.toString();
     }
 }

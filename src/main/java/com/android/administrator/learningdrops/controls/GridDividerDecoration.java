@@ -46,11 +46,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
 
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
 
             spanCount = ((StaggeredGridLayoutManager) layoutManager)
-                    .i();
+                    .getSpanCount();
         }
         return spanCount;
     }
@@ -88,7 +88,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
             endOfRow = (itemPosition + 1) % spanCount == 0;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).O();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if(orientation == StaggeredGridLayoutManager.VERTICAL){
                 endOfRow = (itemPosition + 1) % spanCount == 0;
             }else{
@@ -111,7 +111,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
             inLastRow = itemPosition >= itemCount - itemCount % spanCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).O();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if(orientation == StaggeredGridLayoutManager.VERTICAL){
                 inLastRow = itemPosition >= itemCount - itemCount % spanCount;
             }else{
@@ -128,7 +128,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-        final int itemPosition = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).f();
+        final int itemPosition = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).getViewLayoutPosition();
         int spanCount = getSpanCount(parent);
         // Needs an adapter attached; the count feeds the last-row and end-of-row tests.
         int itemCount = parent.getAdapter().getItemCount();
@@ -188,7 +188,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * corners look alike either way.
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 画竖线
         drawVertical(c, parent);
         // 画横线

@@ -64,7 +64,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).f();
+        final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // 最后一项的位置
         final int itemCount = parent.getAdapter().getItemCount() - 1;
 
@@ -88,9 +88,9 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Runs the base drawing before painting any dividers.
-        super.b(c, parent, state);
+        super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             drawVertical(c, parent);
         } else {

@@ -13,7 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.callback.FragmentCallback;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
@@ -216,7 +216,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
                     AppManager.getInstance().exitApp();
                 } else {
                     lastBackPressTime = now;
-                    ToastUtils.show(this, AppResources.string.tip_double_click_exit);
+                    ToastUtils.show(this, R.string.tip_double_click_exit);
                 }
             }
         } else {

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.callback.BackHandler;
 import com.android.administrator.shawbeframe.util.BundleKeys;
 
@@ -47,18 +48,18 @@ public class ModuleFragmentActivity extends ModuleActivity {
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (animated) {
-                transaction.setCustomAnimations(AppResources.anim.in_from_right,
-                        AppResources.anim.out_from_left,
-                        AppResources.anim.in_from_left,
-                        AppResources.anim.out_from_right);
+                transaction.setCustomAnimations(R.anim.in_from_right,
+                        R.anim.out_from_left,
+                        R.anim.in_from_left,
+                        R.anim.out_from_right);
             }
 
             // A new fragment is tagged with its class name, which is what findFragmentByTag looks
             // up.
             if (fragment.isAdded()) {
-                transaction.a(AppResources.id.base_frg_content, fragment);
+                transaction.replace(R.id.base_frg_content, fragment);
             } else {
-                transaction.b(AppResources.id.base_frg_content, fragment, fragmentClass);
+                transaction.replace(R.id.base_frg_content, fragment, fragmentClass);
             }
 
             if (addToBackStack) {
@@ -92,6 +93,10 @@ public class ModuleFragmentActivity extends ModuleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The container that switchFragment fills.
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.base_frg_content);
+        setContentView(content);
         // On recreation the fragment manager restores fragments itself, so adding the fragment
         // again would duplicate it.
         if (savedInstanceState == null) {

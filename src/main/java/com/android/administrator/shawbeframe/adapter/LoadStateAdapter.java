@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -94,11 +94,11 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case LOADING:
-                return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_recycler_view_loading, parent, false));
+                return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view_loading, parent, false));
             case NO_DATA:
-                return new NoDataViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_recycler_view_no_data, parent, false));
+                return new NoDataViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view_no_data, parent, false));
             case ERROR:
-                return new ErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.item_recycler_view_load_error, parent, false));
+                return new ErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view_load_error, parent, false));
             default:
                 return createItem(parent, viewType);
         }
@@ -110,7 +110,7 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
 
         private LoadingViewHolder(View itemView) {
             super(itemView);
-            loadingView = (AVLoadingIndicatorView) itemView.findViewById(AppResources.id.avi_view);
+            loadingView = (AVLoadingIndicatorView) itemView.findViewById(R.id.avi_view);
         }
     }
 
@@ -121,8 +121,8 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
 
         private NoDataViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(AppResources.id.imv_no_data);
-            message = (TextView) itemView.findViewById(AppResources.id.txv_no_data);
+            icon = (ImageView) itemView.findViewById(R.id.imv_no_data);
+            message = (TextView) itemView.findViewById(R.id.txv_no_data);
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
 
         private ErrorViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(AppResources.id.imv_error);
-            message = (TextView) itemView.findViewById(AppResources.id.txv_error);
+            icon = (ImageView) itemView.findViewById(R.id.imv_error);
+            message = (TextView) itemView.findViewById(R.id.txv_error);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.utils.ResourceUtils;
 
 public class ClearAutoCompleteTextView
@@ -50,7 +50,7 @@ public class ClearAutoCompleteTextView
 
         if (clearIcon == null)
         {
-            clearIcon = ResourceUtils.getDrawable(ctx, AppResources.DrawableRes.xb_clear);
+            clearIcon = ResourceUtils.getDrawable(ctx, R.drawable.xb_clear);
         }
 
         // setCompoundDrawables uses the drawable's existing bounds, so they must be set before the

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 
 public class ClearEditText
         extends AppCompatEditText
@@ -51,7 +51,7 @@ public class ClearEditText
 
         if (clearIcon == null)
         {
-            clearIcon = ContextCompat.getDrawable(ctx, AppResources.DrawableRes.xb_clear);
+            clearIcon = ContextCompat.getDrawable(ctx, R.drawable.xb_clear);
         }
 
         // setCompoundDrawables uses the drawable's existing bounds, so they must be set before the

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 
 /**
  * Draws starCount stars in a row, centred in the view, and overlays the highlighted bitmap clipped
@@ -41,25 +41,25 @@ public class StarGradeView extends View {
 		paint = new Paint();
 		if (null != attrs) {
 			TypedArray ta = context.obtainStyledAttributes(attrs,
-					AppResources.StyleableRes.StarGradeView);
+					R.styleable.StarGradeView);
 			bgBitmap = BitmapFactory.decodeResource(context.getResources(),
-					ta.getResourceId(AppResources.StyleableRes.StarGradeView_xb_star_bg,
-							AppResources.DrawableRes.xb_star_bg));
+					ta.getResourceId(R.styleable.StarGradeView_xb_star_bg,
+							R.drawable.xb_star_bg));
 			displayBitmap = BitmapFactory
 					.decodeResource(
 							context.getResources(),
 							ta.getResourceId(
-									AppResources.StyleableRes.StarGradeView_xb_star_dis_play,
-									AppResources.DrawableRes.xb_star_yellow));
+									R.styleable.StarGradeView_xb_star_dis_play,
+									R.drawable.xb_star_yellow));
 			spacing = (int) ta
-					.getDimension(AppResources.StyleableRes.StarGradeView_xb_star_spacing, 2);
-			starCount = ta.getInteger(AppResources.StyleableRes.StarGradeView_xb_star_count, 5);
+					.getDimension(R.styleable.StarGradeView_xb_star_spacing, 2);
+			starCount = ta.getInteger(R.styleable.StarGradeView_xb_star_count, 5);
 			ta.recycle();
 		} else {
 			bgBitmap = BitmapFactory.decodeResource(context.getResources(),
-					AppResources.DrawableRes.xb_star_bg);
+					R.drawable.xb_star_bg);
 			displayBitmap = BitmapFactory.decodeResource(context.getResources(),
-					AppResources.DrawableRes.xb_star_yellow);
+					R.drawable.xb_star_yellow);
 			spacing = 2;
 			starCount = 5;
 		}

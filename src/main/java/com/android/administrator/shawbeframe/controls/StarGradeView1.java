@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.utils.BitmapUtils;
 
 /**
@@ -25,9 +25,9 @@ public class StarGradeView1 extends View {
 	private float progress = 5f;
 	float starWidth = 24f;
 	private Bitmap bgBitmap;
-	private int bgResId = AppResources.drawable.ic_star_gray_24dp;
+	private int bgResId = R.drawable.ic_star_gray_24dp;
 	private Bitmap displayBitmap;
-	private int displayResId = AppResources.drawable.ic_star_yellow_24dp;
+	private int displayResId = R.drawable.ic_star_yellow_24dp;
 	private float spacing = 2f;
 	private Paint paint;
 	private int starCount = 5;
@@ -47,18 +47,18 @@ public class StarGradeView1 extends View {
 		paint = new Paint();
 		if (null != attrs) {
 			TypedArray ta = context.obtainStyledAttributes(attrs,
-					AppResources.StyleableRes.StarGradeView);
+					R.styleable.StarGradeView);
 			// The defaults 24 and 2 are used as raw pixels, since getDimension returns a default
 			// unconverted.
-			starWidth = ta.getDimension(AppResources.StyleableRes.StarGradeView_xb_star_width, 24);
-			bgResId = ta.getResourceId(AppResources.StyleableRes.StarGradeView_xb_star_bg,
-							AppResources.drawable.ic_star_gray_24dp);
+			starWidth = ta.getDimension(R.styleable.StarGradeView_xb_star_width, 24);
+			bgResId = ta.getResourceId(R.styleable.StarGradeView_xb_star_bg,
+							R.drawable.ic_star_gray_24dp);
 			displayResId = ta.getResourceId(
-											AppResources.StyleableRes.StarGradeView_xb_star_dis_play,
-											AppResources.drawable.ic_star_yellow_24dp);
+											R.styleable.StarGradeView_xb_star_dis_play,
+											R.drawable.ic_star_yellow_24dp);
 			spacing = ta
-					.getDimension(AppResources.StyleableRes.StarGradeView_xb_star_spacing, 2);
-			starCount = ta.getInteger(AppResources.StyleableRes.StarGradeView_xb_star_count, 5);
+					.getDimension(R.styleable.StarGradeView_xb_star_spacing, 2);
+			starCount = ta.getInteger(R.styleable.StarGradeView_xb_star_count, 5);
 			ta.recycle();
 		}
 		loadBitmaps();

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 
@@ -73,9 +73,9 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
         // With no listener set, clicks do nothing and the dialog stays open.
         if (listener != null) {
             int id = v.getId();
-            if (id == AppResources.id.btn_left) {
+            if (id == R.id.btn_left) {
                 listener.onLeftClick();
-            } else if (id == AppResources.id.btn_right) {
+            } else if (id == R.id.btn_right) {
                 listener.onRightClick();
             } else {
                 // Clicks from any other view return without dismissing.
@@ -88,7 +88,7 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final View view = inflater.inflate(AppResources.layout.fragment_need_login_dialog,
+        final View view = inflater.inflate(R.layout.fragment_need_login_dialog,
                 container, false);
         return view;
     }
@@ -100,7 +100,7 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is the screen width less the 48dp dimension. For example, 1080 px minus 144 px at
         // 3x density gives 936 px.
-        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        params.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         params.alpha = 1.0f;    //设置窗口的透明度
@@ -113,8 +113,8 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        btnLeft = (Button) view.findViewById(AppResources.id.btn_left);
-        btnRight = (Button) view.findViewById(AppResources.id.btn_right);
+        btnLeft = (Button) view.findViewById(R.id.btn_left);
+        btnRight = (Button) view.findViewById(R.id.btn_right);
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
     }

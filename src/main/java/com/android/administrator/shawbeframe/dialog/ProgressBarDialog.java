@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.utils.CountdownHandler;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
@@ -129,7 +129,7 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final View view = inflater.inflate(AppResources.layout.fragment_progress_bar_dialog,
+        final View view = inflater.inflate(R.layout.fragment_progress_bar_dialog,
                 container, false);
         return view;
     }
@@ -155,8 +155,8 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadingView = (AVLoadingIndicatorView) view.findViewById(AppResources.id.avi_view);
-        textView = (TextView) view.findViewById(AppResources.id.txv_text);
+        loadingView = (AVLoadingIndicatorView) view.findViewById(R.id.avi_view);
+        textView = (TextView) view.findViewById(R.id.txv_text);
     }
 
 }

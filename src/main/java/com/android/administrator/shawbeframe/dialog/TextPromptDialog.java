@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 
@@ -90,11 +90,11 @@ public class TextPromptDialog extends ModuleDialogFragment implements
     public void onClick(View v) {
         int id = v.getId();
         // The dialog is dismissed after either button, even when no listener is set.
-        if (id == AppResources.id.txv_cancel) {
+        if (id == R.id.txv_cancel) {
             if (listener != null) {
                 listener.onCancel(code);
             }
-        } else if (id == AppResources.id.txv_confirm) {
+        } else if (id == R.id.txv_confirm) {
             if (listener != null) {
                 listener.onConfirm(code);
             }
@@ -107,7 +107,7 @@ public class TextPromptDialog extends ModuleDialogFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final View view = inflater.inflate(AppResources.layout.fragment_text_prompt_dialog,
+        final View view = inflater.inflate(R.layout.fragment_text_prompt_dialog,
                 container, false);
         return view;
     }
@@ -147,10 +147,10 @@ public class TextPromptDialog extends ModuleDialogFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = (TextView) view.findViewById(AppResources.id.txv_title);
-        msgView = (TextView) view.findViewById(AppResources.id.txv_msg);
-        cancelView = (TextView) view.findViewById(AppResources.id.txv_cancel);
-        confirmView = (TextView) view.findViewById(AppResources.id.txv_confirm);
+        titleView = (TextView) view.findViewById(R.id.txv_title);
+        msgView = (TextView) view.findViewById(R.id.txv_msg);
+        cancelView = (TextView) view.findViewById(R.id.txv_cancel);
+        confirmView = (TextView) view.findViewById(R.id.txv_confirm);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
     }

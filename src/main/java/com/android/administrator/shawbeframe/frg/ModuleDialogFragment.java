@@ -126,9 +126,9 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
             if (!isAdded()) {
                 ft.add(this, tag);
             } else {
-                ft.b(this);
+                ft.show(this);
             }
-            ft.d();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -51,7 +51,7 @@ public class ModuleFragment extends Fragment implements BackHandler {
      */
     public void sendBroadcast(Intent intent) {
         LocalBroadcastManager.getInstance(getContext())
-                .a(intent);
+                .sendBroadcast(intent);
     }
 
     /**

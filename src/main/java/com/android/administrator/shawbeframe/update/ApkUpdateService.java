@@ -96,7 +96,7 @@ public class ApkUpdateService extends Service {
             intent.putExtra("errorInfo", errorInfo);
             intent.setAction(className);
             LocalBroadcastManager
-                    .getInstance(getApplicationContext()).a(intent);
+                    .getInstance(getApplicationContext()).sendBroadcast(intent);
         }
     }
 
@@ -163,7 +163,7 @@ public class ApkUpdateService extends Service {
 
             downloadUrl = intent.getStringExtra("downloadUrl");
 
-            ApkDownloader.download(downloadUrl, ApkInstaller.getApkFilePath(this), downloadCallback);
+            ApkDownloader.download(downloadUrl, ApkInstaller.getApkPath(this), downloadCallback);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -175,7 +175,7 @@ public class ApkUpdateService extends Service {
                 int type = intent.getIntExtra("bd_apk_service_type", -1);
                 if(type == -1) return;
                 if(type == 6003) {
-                    ApkDownloader.download(downloadUrl, ApkInstaller.getApkFilePath(context), downloadCallback);
+                    ApkDownloader.download(downloadUrl, ApkInstaller.getApkPath(context), downloadCallback);
                 }
             }
         }

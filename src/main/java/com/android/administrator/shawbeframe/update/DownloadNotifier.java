@@ -44,14 +44,14 @@ public class DownloadNotifier {
         }
         else{
             builder = new NotificationCompat.Builder(context);
-            builder.b(2)
-                    .b(2)
+            builder.setPriority(2)
+                    .setPriority(2)
                     .setVibrate(new long[]{0})
                     .setSound((Uri)null);
         }
-        builder.a(remoteViews)
-                .a(R.mipmap.ic_launcher)
-                .a(false);
+        builder.setContent(remoteViews)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(false);
 
     }
 
@@ -117,9 +117,9 @@ public class DownloadNotifier {
         //更新进度条进度
         remoteViews.setProgressBar(R.id.press_bar_download_press, 100, progress, false);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-            notification = builder.c();
+            notification = builder.build();
         else
-            notification = builder.b();
+            notification = builder.getNotification();
         notification.contentIntent = PendingIntent.getBroadcast(context, notificationId, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
         //更新通知
         notificationManager.notify(notificationId, notification);

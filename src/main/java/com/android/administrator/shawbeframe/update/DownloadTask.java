@@ -50,17 +50,17 @@ public class DownloadTask {
                 case 2:
                     if(callback != null) callback.onSuccess(filePath);
                     //清空dispatcher里的回调
-                    dispatcher.removeAll(null);
+                    dispatcher.removeCallbacksAndMessages(null);
                     break;
                 case 3:
                     if(callback != null) callback.onError((IOException) msg.obj, msg.arg1);
                     //清空dispatcher里的回调
-                    dispatcher.removeAll(null);
+                    dispatcher.removeCallbacksAndMessages(null);
                     break;
                 case 4:
                     if(callback != null) callback.onFinish();
                     //清空dispatcher里的回调
-                    dispatcher.removeAll(null);
+                    dispatcher.removeCallbacksAndMessages(null);
                     break;
                 default:
                     break;

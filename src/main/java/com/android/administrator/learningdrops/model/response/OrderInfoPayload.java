@@ -2,7 +2,7 @@ package com.android.administrator.learningdrops.model.response;
 
 import com.android.administrator.learningdrops.model.OrderCommodity;
 import com.android.administrator.learningdrops.model.StatusInfo;
-import com.android.administrator.learningdrops.model.entity.Coupon;
+import com.android.administrator.learningdrops.entity.Coupon;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

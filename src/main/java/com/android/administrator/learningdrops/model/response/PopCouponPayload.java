@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName;
 public class PopCouponPayload extends BaseResponse {
     @Expose
     @SerializedName("popCoupon")
-    private com.android.administrator.learningdrops.model.PopCoupon popCoupon;
+    private com.android.administrator.learningdrops.model.Coupon popCoupon;
 
-    public com.android.administrator.learningdrops.model.PopCoupon getPopCoupon() {
+    public com.android.administrator.learningdrops.model.Coupon getPopCoupon() {
         return popCoupon;
     }
 }

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 import com.android.administrator.shawbeframe.update.ApkInstaller;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
@@ -55,16 +55,16 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.id.btn_right) {
+        if(id == R.id.btn_right) {
             ApkInstaller.installDownloadedApk(getContext());
-        } else if(id == AppResources.id.btn_left) {
+        } else if(id == R.id.btn_left) {
             dismissDialog(isResumed());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_dd_complete_dialog,container,false);
+        return inflater.inflate(R.layout.fragment_apk_dd_complete_dialog,container,false);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         attributes.alpha = 1.0f;
@@ -90,10 +90,10 @@ public class ApkDdCompleteDialog extends ModuleDialogFragment implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
-        textView = view.findViewById(AppResources.id.txv_text);
-        leftButton = view.findViewById(AppResources.id.btn_left);
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        titleView = view.findViewById(R.id.txv_title);
+        textView = view.findViewById(R.id.txv_text);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 import com.android.administrator.shawbeframe.update.ApkUpdateService;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
@@ -63,13 +63,13 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.id.btn_right) {
+        if(id == R.id.btn_right) {
             // local broadcast to ApkUpdateService with service type 6003
             Intent intent = new Intent();
             intent.putExtra("bd_apk_service_type",6003);
             intent.setAction(ApkUpdateService.class.getName());
-            LocalBroadcastManager.getInstance(getContext()).a(intent);
-        } else if(id != AppResources.id.btn_left) {
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        } else if(id != R.id.btn_left) {
             return;
         }
         dismissDialog(isResumed());
@@ -77,7 +77,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_dd_error_dialog,container,false);
+        return inflater.inflate(R.layout.fragment_apk_dd_error_dialog,container,false);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         attributes.alpha = 1.0f;
@@ -98,10 +98,10 @@ public class ApkDdErrorDialog extends ModuleDialogFragment implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
-        textView = view.findViewById(AppResources.id.txv_text);
-        leftButton = view.findViewById(AppResources.id.btn_left);
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        titleView = view.findViewById(R.id.txv_title);
+        textView = view.findViewById(R.id.txv_text);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 import com.android.administrator.shawbeframe.update.ApkDownloader;
 import com.android.administrator.shawbeframe.update.ApkInstaller;
@@ -103,7 +103,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == AppResources.id.btn_download_or_install) {
+        if(id == R.id.btn_download_or_install) {
             if(downloaded) {
                 ApkInstaller.installDownloadedApk(getContext());
             } else {
@@ -114,7 +114,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_load_dialog,container,false);
+        return inflater.inflate(R.layout.fragment_apk_load_dialog,container,false);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         attributes.alpha = 1.0f;
@@ -135,14 +135,14 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        contentView = view.findViewById(AppResources.id.txv_content);
-        iconView = view.findViewById(AppResources.id.imv_large_icon);
-        titleView = view.findViewById(AppResources.id.txv_title);
-        progressBar = view.findViewById(AppResources.id.press_bar_download_press);
-        apkSizeView = view.findViewById(AppResources.id.txv_apk_size);
-        progressView = view.findViewById(AppResources.id.txv_progress);
-        downloadLayout = view.findViewById(AppResources.id.rel_download);
-        actionButton = view.findViewById(AppResources.id.btn_download_or_install);
+        contentView = view.findViewById(R.id.txv_content);
+        iconView = view.findViewById(R.id.imv_large_icon);
+        titleView = view.findViewById(R.id.txv_title);
+        progressBar = view.findViewById(R.id.press_bar_download_press);
+        apkSizeView = view.findViewById(R.id.txv_apk_size);
+        progressView = view.findViewById(R.id.txv_progress);
+        downloadLayout = view.findViewById(R.id.rel_download);
+        actionButton = view.findViewById(R.id.btn_download_or_install);
 
         actionButton.setOnClickListener(this);
     }
@@ -151,37 +151,37 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
 
         @Override
         public void onStart() {
-            titleView.setText(getString(AppResources.string.shaw_be_download_for_1,appName == null ? "" : appName));
+            titleView.setText(getString(R.string.shaw_be_download_for_1,appName == null ? "" : appName));
             progressBar.setProgress(0);
-            apkSizeView.setText(getString(AppResources.string.shaw_be_apk_size,"0B"));
-            progressView.setText(getString(AppResources.string.shaw_be_have_download_size,"0B"));
+            apkSizeView.setText(getString(R.string.shaw_be_apk_size,"0B"));
+            progressView.setText(getString(R.string.shaw_be_have_download_size,"0B"));
 
             downloadLayout.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
             actionButton.setEnabled(false);
-            actionButton.setText(AppResources.string.shaw_be_is_downloading);
+            actionButton.setText(R.string.shaw_be_is_downloading);
         }
 
         @Override
         public void onProgress(int percent, long downLen, long totalLen) {
             progressBar.setProgress(percent);
-            apkSizeView.setText(getString(AppResources.string.shaw_be_apk_size,formatSize(totalLen)));
-            progressView.setText(getString(AppResources.string.shaw_be_have_download_size,formatSize(downLen)));
+            apkSizeView.setText(getString(R.string.shaw_be_apk_size,formatSize(totalLen)));
+            progressView.setText(getString(R.string.shaw_be_have_download_size,formatSize(downLen)));
         }
 
         @Override
         public void onError(IOException e,int code) {
             if(e != null) {
                 if (e instanceof MalformedURLException) {
-                    contentView.setText(AppResources.string.url_error);
+                    contentView.setText(R.string.url_error);
                 } else if (e instanceof SSLException) {
-                    contentView.setText(AppResources.string.shaw_be_https_error);
+                    contentView.setText(R.string.shaw_be_https_error);
                 } else if (e instanceof SocketTimeoutException) {
-                    contentView.setText(AppResources.string.timeout_error);
+                    contentView.setText(R.string.timeout_error);
                 } else if (e instanceof SocketException) {
-                    contentView.setText(AppResources.string.network_error);
+                    contentView.setText(R.string.network_error);
                 } else {
-                    contentView.setText(AppResources.string.shaw_be_download_fail);
+                    contentView.setText(R.string.shaw_be_download_fail);
                 }
             } else {
                 contentView.setText("错误编码:" + code);
@@ -190,7 +190,7 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
             downloaded = false;
             downloadLayout.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
-            actionButton.setText(AppResources.string.shaw_be_download_again);
+            actionButton.setText(R.string.shaw_be_download_again);
             actionButton.setEnabled(true);
         }
 
@@ -198,9 +198,9 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
         public void onSuccess(String savePath) {
             downloaded = true;
             progressBar.setProgress(100);
-            actionButton.setText(AppResources.string.shaw_be_install);
+            actionButton.setText(R.string.shaw_be_install);
             actionButton.setEnabled(true);
-            ApkInstaller.installApk(getContext(),savePath);
+            ApkInstaller.install(getContext(),savePath);
         }
 
         @Override

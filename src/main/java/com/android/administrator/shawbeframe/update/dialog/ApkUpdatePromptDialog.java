@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.administrator.shawbeframe.AppResources;
+import com.android.administrator.shawbeframe.R;
 import com.android.administrator.shawbeframe.frg.ModuleDialogFragment;
 import com.android.administrator.shawbeframe.manager.AppManager;
 import com.android.administrator.shawbeframe.update.ApkInstaller;
@@ -42,29 +42,29 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        titleView.setText(getString(AppResources.string.shaw_be_find_new_version, versionName));
-        contentView.setText(getString(AppResources.string.shaw_be_update_content, updateContent));
+        titleView.setText(getString(R.string.shaw_be_find_new_version, versionName));
+        contentView.setText(getString(R.string.shaw_be_update_content, updateContent));
 
         // an already downloaded apk of the same version code can be installed directly
         File file = new File(ApkInstaller.getApkPath(getContext()));
         if (file.exists() && versionCode == PackageUtils.getApkVersionCode(getContext(), file)) {
             installed = true;
-            rightButton.setText(AppResources.string.shaw_be_install);
+            rightButton.setText(R.string.shaw_be_install);
         } else {
             installed = false;
-            rightButton.setText(AppResources.string.shaw_be_to_download);
+            rightButton.setText(R.string.shaw_be_to_download);
         }
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.id.btn_left) {
+        if (id == R.id.btn_left) {
             if (updateType == 1) {
                 AppManager.getInstance().exitApp();
                 return;
             }
-        } else if (id == AppResources.id.btn_right) {
+        } else if (id == R.id.btn_right) {
             if (installed) {
                 ApkInstaller.installDownloadedApk(getContext());
                 return;
@@ -92,7 +92,7 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.layout.fragment_apk_update_prompt_dialog, container, false);
+        return inflater.inflate(R.layout.fragment_apk_update_prompt_dialog, container, false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(AppResources.dimen.dimen_48dp);
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimen_48dp);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         attributes.alpha = 1.0f;
@@ -113,10 +113,10 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView = view.findViewById(AppResources.id.txv_title);
-        contentView = view.findViewById(AppResources.id.txv_text);
-        leftButton = view.findViewById(AppResources.id.btn_left);
-        rightButton = view.findViewById(AppResources.id.btn_right);
+        titleView = view.findViewById(R.id.txv_title);
+        contentView = view.findViewById(R.id.txv_text);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);

@@ -1,0 +1,7 @@
+// Stand-in for LitePal's UpdateOrDeleteCallback (org.litepal.crud.callback); LitePal is not served by
+// any registry. Told on the main thread how many rows an asynchronous update or delete changed.
+package org.litepal.crud.callback;
+
+public interface UpdateOrDeleteCallback {
+    void onFinish(int rowsAffected);
+}
