@@ -79,11 +79,11 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
                 }
             }
             holder.imvChecked.setSelected(selectedPositions.get(position, false));
-            ImageLoader2.with(fragment).load(bankCard.getIconUrl())
+            ImageLoader2.with(fragment).load(bankCard.getBankIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)
-                    .c()
+                    .centerCrop()
                     .into(holder.imvBankIcon);
         }
     }

@@ -71,7 +71,7 @@ public class BankListAdapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.seize_a_seat)
                 .error(R.mipmap.load_fail)
-                .c()
+                .centerCrop()
                 .into(holder.iconView);
         return convertView;
     }

@@ -52,7 +52,7 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
     }
 
     @Override
-    public FansListAdapterViewHolder onCreateDataViewHolder(final ViewGroup parent, int viewType) {
+    public FansListAdapterViewHolder createItem(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fans_list, parent, false);
         FansListAdapterViewHolder holder = new FansListAdapterViewHolder(view);
         return holder;
@@ -67,7 +67,7 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
     }
 
     @Override
-    public void onBindDataViewHolder(FansListAdapterViewHolder holder, int position) {
+    public void bindItem(FansListAdapterViewHolder holder, int position) {
         MemberProfile item = getItem(position);
         // A null entry leaves the recycled row showing whatever was bound to it before.
         if (item != null) {
@@ -86,7 +86,7 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)
-                    .c()
+                    .centerCrop()
                     .into(holder.imvHeadPicture);
         }
     }

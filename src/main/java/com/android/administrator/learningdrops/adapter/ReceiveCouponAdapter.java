@@ -90,7 +90,7 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter<ReceiveCouponAdap
         if (item != null) {
             // The price goes through NumberUtils with 2 as the digit argument and then into the
             // money template.
-            holder.txvMoney.setText(context.getString(R.string.money_icon_num, NumberUtils.formatNumber(item.getPrice(), 2, false, "")));
+            holder.txvMoney.setText(context.getString(R.string.money_icon_num, NumberUtils.format(item.getPrice(), 2, false, "")));
             holder.txvTermOfValidity.setText(context.getString(R.string.term_of_validity_f, item.getFormattedTime()));
             holder.txvCondition.setText(item.getNote());
         }

@@ -89,7 +89,7 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.Butt
 
 
     public void showMessage(int requestCode, String msg){
-        ToastUtils.showActivityToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class BaseDialogFragment extends ModuleDialogFragment implements NeedLogi
     }
 
     public void showMessage(int requestCode, String msg){
-        ToastUtils.showToast(getContext(), msg);
+        ToastUtils.show(getContext(), msg);
     }
 
     @Override

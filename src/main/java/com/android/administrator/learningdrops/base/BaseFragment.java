@@ -66,7 +66,7 @@ public class BaseFragment extends ModuleFragment implements NeedLoginDialog.Butt
     }
 
     public void showMessage(int requestCode, String msg){
-        ToastUtils.showToast(getContext(), msg);
+        ToastUtils.show(getContext(), msg);
     }
 
     public void onReload(){

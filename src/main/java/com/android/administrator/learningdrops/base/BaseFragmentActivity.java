@@ -59,10 +59,10 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
             // An already added fragment and a new one go through different calls; only the new one
             // is given the tag.
             if(currentFragment.isAdded()){
-                fragmentTransaction.a(R.id.base_frg_content, currentFragment);
+                fragmentTransaction.replace(R.id.base_frg_content, currentFragment);
             }
             else {
-                fragmentTransaction.b(R.id.base_frg_content, currentFragment, tag);
+                fragmentTransaction.replace(R.id.base_frg_content, currentFragment, tag);
             }
             if (addToBack) {
                 // The entry has no name, so each back press pops one step.
@@ -70,9 +70,9 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
             }
             // Which call ends the transaction depends on isResumed2().
             if (isResumed2()) {
-                fragmentTransaction.c();
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

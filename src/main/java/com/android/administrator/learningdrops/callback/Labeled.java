@@ -5,9 +5,9 @@ package com.android.administrator.learningdrops.callback;
  */
 public interface Labeled {
     /**
-     * Gives a title and subtitle text for display.
+     * Gives the start and end of the chosen date range.
      */
-    String getTitle();
+    String getStartDate();
 
-    String getSubtitle();
+    String getEndDate();
 }

@@ -21,7 +21,7 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxpay_entry);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
     @Override
     public void onResp(BaseResp baseResp) {
         //取出当前显示的Fragment，若其实现了WxPayCallback则转交结果
-        final Fragment fragment = getSupportFragmentManager().a(getVisibleFragmentTag());
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(getVisibleFragmentTag());
         // The response is dropped when no fragment is found or the fragment does not implement
         // WxPayCallback.
         if (fragment != null && fragment instanceof WxPayCallback) {

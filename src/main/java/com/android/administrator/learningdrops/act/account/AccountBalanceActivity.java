@@ -122,8 +122,8 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_account_balance);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setTitleBarPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
         // Placeholder until the balance request answers.
@@ -136,7 +136,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         // Cancels requests tagged with this activity so no reply arrives after the views are gone.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancelAll((Object) this);
         super.onDestroy();
     }
 

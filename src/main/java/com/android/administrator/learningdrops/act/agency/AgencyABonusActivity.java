@@ -38,7 +38,7 @@ import com.android.administrator.shawbeframe.utils.NumberUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -137,7 +137,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.fragment_my_abonus);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitTitleBar(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
         userType = UserPrefs.getUserType(this);
@@ -150,7 +150,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(this));
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(2, ContextCompat.getColor(this, R.color.color_f8f8f8));
-        linearDividerDecoration.setShowLastDivider(true);
+        linearDividerDecoration.setDrawTailEdge(true);
         recyclerViewMyBonus.addItemDecoration(linearDividerDecoration);
         recyclerViewMyBonus.setAdapter(bonusAdapter);
         // Matches the default settledState of 1, so the highlighted tab and the first query agree.
@@ -181,10 +181,10 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     private void requestBonusList(Integer pageIndex, int requestCode) {
         // Sends the current settledState and date range each time. Changing either field and
         // calling with a null page restarts the list under the new filter.
-        String url = ApiUrl.getUrl(GET_REBATE_LIST);
+        String url = ApiUrl.getApiUrl(GET_REBATE_LIST);
         int rebateQueryType = userType == SHARE_TYPE ? 0 : 1;
         JSONObject jsonObject = RequestParams.bonusList(UserPrefs.getUserId(this), rebateQueryType, settledState, startDate, endDate, pageIndex, null, agencyId);
-        RequestManager.getInstance(this).post(this, requestCode, url, jsonObject, this);
+        RequestManager.getInstance(this).request(this, requestCode, url, jsonObject, this);
     }
 
     @Override
@@ -202,8 +202,8 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRequestError(Object data, u error) {
-        super.onRequestError(data, error);
+    public void onErrorResponse(Object data, VolleyError error) {
+        super.onErrorResponse(data, error);
     }
 
     /**
@@ -212,12 +212,12 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadData() {
         requestBonusList(null, AGENCY_BONUS_REFRESH);
-        String url = ApiUrl.getUrl(GET_PROFILE);
+        String url = ApiUrl.getApiUrl(GET_PROFILE);
         JSONObject jsonObject = RequestParams.profile(UserPrefs.getUserId(this));
-        RequestManager.getInstance(this).post(this, GET_PROFILE, url, jsonObject, this);
-        String getRebateStatUrl = ApiUrl.getUrl(GET_REBATE_STAT);
+        RequestManager.getInstance(this).request(this, GET_PROFILE, url, jsonObject, this);
+        String getRebateStatUrl = ApiUrl.getApiUrl(GET_REBATE_STAT);
         JSONObject jsonObjectReba = RequestParams.bonusStat(UserPrefs.getUserId(this));
-        RequestManager.getInstance(this).post(this, GET_REBATE_STAT, getRebateStatUrl, jsonObjectReba, this);
+        RequestManager.getInstance(this).request(this, GET_REBATE_STAT, getRebateStatUrl, jsonObjectReba, this);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         if (dialogFragment != null) {
             // Positions the dialog just below the title bar.
             dialogFragment.setTopOffset(relIncHeadContent.getBottom());
-            dialogFragment.setData(buildScreenOptions());
+            dialogFragment.setItems(buildScreenOptions());
             dialogFragment.setSelectedPosition(screenIndex);
             dialogFragment.setOnItemClickListener(new ScreenDialogAdapter.OnScreenItemClickListener() {
                 @Override
@@ -381,11 +381,11 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                         }
                         // Runs for every non-null item, including the custom option before the
                         // picker returns.
-                        dialogFragment.dismiss(getSelectedScreen());
+                        dialogFragment.dismissDialog(isResumed2());
                     }
                 }
             });
-            dialogFragment.show(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), getSelectedScreen());
+            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed2());
         }
     }
 

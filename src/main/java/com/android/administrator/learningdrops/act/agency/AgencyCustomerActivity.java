@@ -76,7 +76,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.fragment_agency_customer);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         refreshLayout.a((d) this);
         refreshLayout.a((e) this);
@@ -145,8 +145,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestSuccess(int ctrlKey, String payload) {
-        super.onRequestSuccess(ctrlKey, payload);
+    public void onSuccess(int ctrlKey, String payload) {
+        super.onSuccess(ctrlKey, payload);
         switch (ctrlKey) {
             case 19:
                 UserProfilePayload userProfile = JsonHelper.getInstance().fromJson(payload, UserProfilePayload.class);
@@ -182,8 +182,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestFailure(int resultCode, String payload) {
-        super.onRequestFailure(resultCode, payload);
+    public void showMessage(int resultCode, String payload) {
+        super.showMessage(resultCode, payload);
         // Failures arrive under the same key the request was sent with. So 234 and 235 each close
         // their own refresh state.
         switch (resultCode) {

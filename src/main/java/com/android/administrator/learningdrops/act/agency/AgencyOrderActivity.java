@@ -71,7 +71,7 @@ public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTab
         setContentView(R.layout.fragment_order_list);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         tabLayoutOrder.addOnTabSelectedListener(this);
         viewPagerCollection.addOnPageChangeListener(this);

@@ -25,7 +25,7 @@ import com.android.administrator.learningdrops.util.BundleUtils;
 import com.android.administrator.shawbeframe.utils.DateUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.queue.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -116,7 +116,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
                 int xIndex = ((int) value);
                 String xLabel = null;
                 try {
-                    xLabel = DateUtils.format(saleAdapter.getItem(xIndex).getDate(),
+                    xLabel = DateUtils.formatDate(saleAdapter.getItem(xIndex).getTime(),
                             14);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -148,8 +148,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
             chart.h();
         } else {
             LineDataSet lineDataSet = new LineDataSet(entries, "7日销售趋势");
-            lineDataSet.b(ContextCompat.c(this, R.color.color_ff5d57));
-            lineDataSet.f(ContextCompat.c(this, R.color.color_ff5d57));
+            lineDataSet.b(ContextCompat.getColor(this, R.color.color_ff5d57));
+            lineDataSet.f(ContextCompat.getColor(this, R.color.color_ff5d57));
             lineDataSet.d(1f);
             lineDataSet.c(3f);
             lineDataSet.a(false);
@@ -207,8 +207,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onJsonResult(Object data, JSONObject object) {
-        super.onJsonResult(data, object);
+    public void onLoginResponse(Object data, JSONObject object) {
+        super.onLoginResponse(data, object);
     }
 
     @Override
@@ -239,8 +239,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         // Must run before any bound view field is touched below.
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.apply(this);
-        StatusBarUtils.fitHeader(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         txvIncHeadCenterTitle.setText("交易报表");
         setupChart(lineChartSale);
         saleAdapter = new LineChartSaleAdapter();
@@ -261,8 +261,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         // Cancels requests tagged with this activity before teardown, so no reply reaches a
         // destroyed page.
-        RequestManager.get(this)
-                .cancel((Object) this);
+        RequestManager.getInstance(this)
+                .cancelAll((Object) this);
         super.onDestroy();
     }
 }

@@ -26,7 +26,7 @@ import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.queue.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -58,14 +58,14 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
         Bundle bundle = new Bundle();
         bundle.putInt("day", position);
         bundle.putLong("agencyId", info.getAgencyId().intValue());
-        startPage(AgencyOrderActivity.class, bundle);
+        navigateTo(AgencyOrderActivity.class, bundle);
     }
 
     @Override
     public void onSaleClick(int dateType, AgencyInfo info) {
         Bundle bundle = new Bundle();
         bundle.putLong("agencyId", info.getAgencyId().intValue());
-        startPage(AgencySaleReportActivity.class, bundle);
+        navigateTo(AgencySaleReportActivity.class, bundle);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
             // Passes the count already shown in the list, so the customer page can show it at
             // once.
             bundle.putInt("CustomerCount", stats.getAgencyClient());
-            startPage(AgencyCustomerActivity.class, bundle);
+            navigateTo(AgencyCustomerActivity.class, bundle);
         }
     }
 
@@ -102,7 +102,7 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
         Bundle bundle = new Bundle();
         bundle.putLong("agencyId", info.getAgencyId().intValue());
         // The shop detail is a fragment hosted by AgencyActivity, named by class.
-        startPage(AgencyActivity.class, AgencyDetailFragment.class.getName(), bundle);
+        navigateWithAction(AgencyActivity.class, AgencyDetailFragment.class.getName(), bundle);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
         Bundle bundle = new Bundle();
         bundle.putInt("dateType", type);
         bundle.putLong("agencyId", info.getAgencyId().intValue());
-        startPage(AgencyABonusActivity.class, bundle);
+        navigateTo(AgencyABonusActivity.class, bundle);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
         setContentView(R.layout.fragment_my_mechanism);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.apply(this);
-        StatusBarUtils.fitHeader(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         txvIncHeadCenterTitle.setText(R.string.my_mechanism);
 
         adapter = new MyAgencyAdapter(this);
@@ -142,7 +142,7 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
         recycleViewAgency.setLayoutManager(new LinearLayoutManager(this));
         // Gap of 16 between rows, drawn in the light grey divider colour.
         recycleViewAgency.addItemDecoration(new LinearDividerDecoration(16,
-                ContextCompat.c(this, R.color.color_f8f8f8)));
+                ContextCompat.getColor(this, R.color.color_f8f8f8)));
         recycleViewAgency.setAdapter(adapter);
 
         JSONObject jsonObject = RequestParams.buildAgencyList(UserPrefs.getUserId(this));
@@ -154,8 +154,8 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
     @Override
     protected void onDestroy() {
         // Cancels requests tagged with this activity so onSuccess cannot run after destroy.
-        RequestManager.get(this)
-                .cancel((Object) this);
+        RequestManager.getInstance(this)
+                .cancelAll((Object) this);
         super.onDestroy();
     }
 }

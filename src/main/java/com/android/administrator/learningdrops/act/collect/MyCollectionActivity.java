@@ -44,7 +44,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId ()) {
 
             case R.id.imv_inc_head_left:
-                goBack ();
+                onBackPressed ();
                 break;
         }
     }
@@ -58,9 +58,9 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         // Must come after setContentView, since binding looks up the views in the content layout.
         ButterKnife.bind (this);
 
-        StatusBarUtils.setTranslucentStatus (this);
+        StatusBarUtils.setTranslucent (this);
         // Pads the header so it does not sit under the translucent status bar.
-        StatusBarUtils.setStatusBarPadding (this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar (this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility (View.GONE);
         txvIncHeadCenterTitle.setText (R.string.my_collecton);

@@ -52,7 +52,7 @@ public class CouponsActivity extends BaseActivity implements TabLayout.OnTabSele
         setContentView(R.layout.activity_coupons);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setPadding(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.confirm_order);
         txvRight.setText(R.string.screen);

@@ -180,7 +180,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
      * becomes the upper bound for the add button.
      */
     @Override
-    public void onFormatSelected(ProductSpec productSpec, int i) {
+    public void onItemChecked(ProductSpec productSpec, int i) {
         if (productSpec != null) {
             txvPrice.setText(getString(R.string.money_icon_num, String.valueOf(productSpec.getSellingPrice())));
             txvMarketPrice.setText(getString(R.string.money_icon_num, String.valueOf(productSpec.getMarketPrice())));
@@ -292,7 +292,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
     public void onDestroyView() {
         // Pending requests are cancelled before the views are unbound, so a late reply cannot
         // reach onSuccess and write to cleared view fields.
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }

@@ -253,7 +253,7 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
     public void onDestroyView() {
         // Requests are cancelled before the views are unbound, so a late reply cannot write to
         // cleared view fields.
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }

@@ -71,7 +71,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         // typeId stays null when no extras were given. A null pageIndex is passed straight through
         // for first-page requests.
         JSONObject param = RequestParams.headlineList(typeId, pageIndex, null);
-        RequestManager.get(this).request(this, requestCode, apiUrl, param, this);
+        RequestManager.getInstance(this).request(this, requestCode, apiUrl, param, this);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.fragment_education_headline);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setStatusBarPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.education_headline);
@@ -198,7 +198,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         // Requests registered under this activity are cancelled before super.onDestroy(), so no
         // response is handled after teardown.
-        RequestManager.get(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -62,7 +62,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
         showEmptyProgress();
         String apiUrl = ApiUrl.getApiUrl(65);
         JSONObject param = RequestParams.newsDetail(newsId);
-        RequestManager.get(this).request(this, 65, apiUrl, param, this);
+        RequestManager.getInstance(this).request(this, 65, apiUrl, param, this);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
         setContentView(R.layout.fragment_education_headline_detial);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setStatusBarPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.education_headline);
@@ -139,7 +139,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
     protected void onDestroy() {
         // Pending requests for this activity are cancelled before teardown, so onSuccess does not
         // reach released views.
-        RequestManager.get(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

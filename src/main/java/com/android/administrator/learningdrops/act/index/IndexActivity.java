@@ -109,7 +109,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                         String src = bundle.getString("src");
                         Bundle extras = new Bundle();
                         extras.putString("url", src);
-                        openActivity(UrlActivity.class, extras);
+                        navigateTo(UrlActivity.class, extras);
                         index = 0;
                         break;
                     default:
@@ -134,7 +134,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         ReceiveCouponDialogFragment dialogFragment = ReceiveCouponDialogFragment.getInstance(this, getSupportFragmentManager());
         if (dialogFragment != null)
         {
-            dialogFragment.setDismissible(false);
+            dialogFragment.setCancelable(false);
             dialogFragment.setData(payload);
             dialogFragment.setOnReceiveListener(new ReceiveCouponDialogFragment.CouponReceiveListener()
             {
@@ -147,18 +147,18 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                     {
                         // The spinner is hidden on both outcomes of request 73, in showMessage and
                         // in onSuccess.
-                        showLoading();
+                        showEmptyProgress();
                         JSONObject params = RequestParams.receiveCoupon(UserPrefs.getUserId(IndexActivity.this), couponId);
                         ApiRequest.sendNullable(IndexActivity.this, IndexActivity.this, 73, params, IndexActivity.this);
                     } else
                     {
-                        openFragment(LoginActivity.class, LoginFragment.class.getName(), null);
+                        navigateWithAction(LoginActivity.class, LoginFragment.class.getName(), null);
                     }
                 }
             });
-            dialogFragment.showDialog(getSupportFragmentManager(),
+            dialogFragment.showFragment(getSupportFragmentManager(),
                     ReceiveCouponDialogFragment.class.getName(),
-                    isForeground());
+                    isResumed2());
         }
     }
 
@@ -254,7 +254,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
             StatusBarUtils.setTranslucent(this);
         } else
         {
-            StatusBarUtils.setDefault(this, false);
+            StatusBarUtils.setLightStatusBar(this, false);
         }
     }
 
@@ -288,7 +288,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         switch (code)
         {
             case 73:
-                hideLoading();
+                showLoadingDialog();
                 break;
             default:
                 break;
@@ -303,10 +303,10 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         {
             case 73:
                 BaseResponse response = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                hideLoading();
+                showLoadingDialog();
                 if (response != null)
                 {
-                    ToastUtils.showMessage(this, response.getMessage());
+                    ToastUtils.show(this, response.getMessage());
                 }
                 break;
             case 72:
@@ -341,7 +341,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
             } else
             {
                 tabLayout.getTabAt(selectedTab).select();
-                openFragment(LoginActivity.class, LoginFragment.class.getName(), null);
+                navigateWithAction(LoginActivity.class, LoginFragment.class.getName(), null);
             }
         } else
         {
@@ -371,7 +371,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
     }
 
     @Override
-    public int getTabBarHeight()
+    public int getCount()
     {
         // Returns 0 until the tab bar has been laid out.
         return tabLayout.getHeight();

@@ -13,6 +13,6 @@ public class LoginActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_login);
         // Called after setContentView, so the login layout is already in place when the status bar
         // is made transparent.
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
     }
 }

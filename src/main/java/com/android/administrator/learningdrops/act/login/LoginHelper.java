@@ -44,7 +44,7 @@ public class LoginHelper {
             //跳转首页
             fragment.startPageAndFinish(IndexActivity.class, bundle, true);
         } else {
-            ToastUtils.showToast(fragment.getContext(), "空用户信息,登录错误");
+            ToastUtils.show(fragment.getContext(), "空用户信息,登录错误");
         }
     }
 
@@ -62,7 +62,7 @@ public class LoginHelper {
                 // a failed send. The server message is shown on success and on failure alike.
                 timer.finish();
             }
-            ToastUtils.showToast(fragment.getContext(), codeResult.getMessage());
+            ToastUtils.show(fragment.getContext(), codeResult.getMessage());
         }
     }
 

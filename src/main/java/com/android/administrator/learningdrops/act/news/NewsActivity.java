@@ -68,7 +68,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     private void requestNews(Integer targetPage, int requestId) {
         String path = ApiUrl.getApiUrl(30);
         JSONObject param = RequestParams.build(UserPrefs.getUserId(this),targetPage,null, null ,null);
-        RequestManager.with(this).send(this, requestId, path, param, this);
+        RequestManager.getInstance(this).request(this, requestId, path, param, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 showLoadingDialog();
                 if (resp != null) {
                     adapter.deleteSelected();
-                    ToastUtils.showToast(this, resp.getMessage());
+                    ToastUtils.show(this, resp.getMessage());
                 }
             }
         }
@@ -202,7 +202,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_news_list);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         // Requests sent from this screen are cancelled before teardown, since their callbacks
         // touch its views.
-        RequestManager.with(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -52,7 +52,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (Validator.isNotNull(newsId)) {
             String url = ApiUrl.getApiUrl(31);
             JSONObject param = RequestParams.buildWithId(UserPrefs.getUserId(this), newsId);
-            RequestManager.with(this).send(this, 31, url, param, this);
+            RequestManager.getInstance(this).request(this, 31, url, param, this);
         }
     }
 
@@ -69,7 +69,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_news_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
 
@@ -102,7 +102,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         // Pending requests sent from this screen are cancelled before teardown.
-        RequestManager.with(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

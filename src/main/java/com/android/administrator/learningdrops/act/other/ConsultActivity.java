@@ -69,7 +69,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
                 // showMessage.
                 showLoadingDialog();
                 if (response != null) {
-                    ToastUtils.showToast(this, response.getMessage());
+                    ToastUtils.show(this, response.getMessage());
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
 
-                DialogUtils.makeSnackbar(view, msg).build().show();
+                DialogUtils.make(view, msg).applyStyle().show();
 
                 break;
             case R.id.imv_inc_head_left:
@@ -143,8 +143,8 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
 
         ButterKnife.bind(this);
 
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.need_consulation_with_me);
@@ -165,7 +165,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         // Cancels this activity's requests through the same manager before the base teardown.
-        RequestManager.getInstance(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -169,7 +169,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onUserInfoLoaded(CategoryNode node, int depth) {
+    public void onItemChecked(CategoryNode node, int depth) {
         userId = node.getTypeId();
     }
 
@@ -297,10 +297,10 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_custom);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.fitStatusBarPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
-        SoftKeyboardHelper.attach(this, scrollViewCustomService);
+        SoftKeyboardHelper.applyKeyboardOffset(this, scrollViewCustomService);
         txvIncHeadCenterTitle.setText(R.string.custom_service);
         // Listeners are set before the default checks below, so the callbacks record age 3 and sex
         // 1. Checking first would leave both fields at 0.
@@ -311,7 +311,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         radioGroupSex.check(R.id.rb_male);
 
         interestAdapter = new CheckClassiAdapter();
-        interestAdapter.setOnItemCheckedListener(this);
+        interestAdapter.setItemCheckedListener(this);
         // The grid sits inside the NestedScrollView and must not scroll by itself, so the outer
         // view scrolls the whole form. Three items per row.
         recyclerViewInterest.setNestedScrollingEnabled(false);

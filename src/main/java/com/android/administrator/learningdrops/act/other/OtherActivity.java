@@ -23,7 +23,7 @@ public class OtherActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
 
     }
 

@@ -15,6 +15,6 @@ public class SelectorActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
     }
 }

@@ -71,8 +71,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_my_bank_card);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.fitTitleBar(this,relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this,relIncHeadContent);
 
         imvIncHeadRight.setImageResource(R.drawable.ic_add_write_24dp);
         refreshLayout.a(this);
@@ -109,7 +109,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         // The position is captured now, but nothing is sent until the user taps the confirm
         // action.
         DialogUtils.make(recyclerViewBankCard, "您确定要解除绑定银行卡?")
-                .withDefaultStyle().setAction("确定", new View.OnClickListener() {
+                .applyStyle().setAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 unbindBankCard(adapterPosition);
@@ -125,14 +125,14 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     private void unbindBankCard(int adapterPosition) {
         // The loading state is cleared by action 29 in onSuccess or in showMessage, whichever
         // runs.
-        showLoading();
+        showEmptyProgress();
         unbindPosition =adapterPosition;
         // 29 both selects the URL and tags the reply, so onSuccess and showMessage must handle
         // case 29.
         String apiUrl = ApiUrl.getApiUrl(29);
         Long asLong = bankCardAdapter.getItem(adapterPosition).getId();
         JSONObject jsonObject = RequestParams.forUserItem(UserPrefs.getUserId(this),asLong);
-        RequestManager.getInstance(this).sendRequest(this, 29, apiUrl, jsonObject, this);
+        RequestManager.getInstance(this).request(this, 29, apiUrl, jsonObject, this);
     }
 
 
@@ -144,7 +144,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         // showMessage.
         String apiUrl = ApiUrl.getApiUrl(23);
         JSONObject jsonObject = RequestParams.forUser(UserPrefs.getUserId(this));
-        RequestManager.getInstance(this).sendRequest(this, 23, apiUrl, jsonObject, this);
+        RequestManager.getInstance(this).request(this, 23, apiUrl, jsonObject, this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 break;
             case 29: // 解绑银行卡
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                hideLoading();
+                showLoadingDialog();
                 // The row is removed only when the reply parses; it is never removed on failure.
                 if (baseResponse!=null){
                     ToastUtils.show(this,baseResponse.getMessage());
@@ -194,10 +194,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         // add-card screen.
         if (count<=0){
             DialogUtils.make(refreshLayout, "您还没有银行卡,前往添加？")
-                    .withDefaultStyle().setAction("确定", new View.OnClickListener() {
+                    .applyStyle().setAction("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity(OtherActivity.class,AddBankCardFragment.class.getName(),null);
+                    navigateWithAction(OtherActivity.class, AddBankCardFragment.class.getName(), null);
                 }
             }).show();
         }
@@ -213,7 +213,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case 29: // 解绑银行卡
-                hideLoading();
+                showLoadingDialog();
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.imv_inc_head_right:
-                openActivity(OtherActivity.class, AddBankCardFragment.class.getName(), null);
+                navigateWithAction(OtherActivity.class, AddBankCardFragment.class.getName(), null);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.act.dialog.TakePhotoDialogFragment;
+import com.android.administrator.learningdrops.act.mall.order.dialog.TakePhotoDialog;
 import com.android.administrator.learningdrops.act.other.OtherActivity;
 import com.android.administrator.learningdrops.act.setup.frg.IDAutFragment;
 import com.android.administrator.learningdrops.act.setup.frg.ModifyNicknameFragment;
@@ -36,7 +36,7 @@ import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.util.CacheDirs;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
-import com.android.administrator.shawbevolley.callback.ResponseCallback;
+import com.android.administrator.shawbevolley.listener.ResponseListener;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  */
 
 public class PersonDataActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
-        View.OnClickListener, RadioGroup.OnCheckedChangeListener, TakePhotoDialogFragment.PhotoDialogListener,
+        View.OnClickListener, RadioGroup.OnCheckedChangeListener, TakePhotoDialog.PhotoSelectListener,
         TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -96,12 +96,12 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     private DatePickerDialog datePickerDialog;
 
     private void showTakePhotoDialog() {
-        TakePhotoDialogFragment takePhotoDialogFragment = TakePhotoDialogFragment
-                .newInstance(this, getSupportFragmentManager());
+        TakePhotoDialog takePhotoDialogFragment = TakePhotoDialog
+                .getOrCreate(this, getSupportFragmentManager());
         if (takePhotoDialogFragment != null) {
-            takePhotoDialogFragment.setPhotoDialogListener(this);
-            takePhotoDialogFragment.showDialog(getSupportFragmentManager(), TakePhotoDialogFragment.class.getName(),
-                    getDialogTag());
+            takePhotoDialogFragment.setListener(this);
+            takePhotoDialogFragment.showFragment(getSupportFragmentManager(), TakePhotoDialog.class.getName(),
+                    isResumed2());
         }
     }
 
@@ -146,8 +146,8 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_personal_data);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setHeaderPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.personal_data);
     }
@@ -173,7 +173,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
      */
     private Uri createTempImageUri() {
         File imageFile = new File(
-                CacheDirs.getCacheDir(this, 0),
+                CacheDirs.getDirectory(this, 0),
                 File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         File parentFile = imageFile.getParentFile();
         if (!parentFile.exists()) {
@@ -205,14 +205,14 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void pickFromGallery() {
+    public void onSelectAlbum() {
         takePhoto.onEnableCompress(createCompressConfig(), true); // 设置压缩参数
         Uri imageUri = createTempImageUri(); // 给临时照片指定地址
         takePhoto.onPickFromGalleryWithCrop(imageUri, createCropOptions());
     }
 
     @Override
-    public void pickFromCamera() {
+    public void onPhotograph() {
         takePhoto.onEnableCompress(createCompressConfig(), true); // 设置压缩参数
         Uri imageUri = createTempImageUri(); // 给临时照片指定地址
         takePhoto.onPickFromCaptureWithCrop(imageUri, createCropOptions());
@@ -241,10 +241,10 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
 
     }
 
-    public void postUserInfo(final String key, String value, final ResponseCallback responseCallback) {
+    public void postUserInfo(final String key, String value, final ResponseListener responseCallback) {
         String postUrl = ApiUrl.getApiUrl(20);
         JSONObject jsonObject = RequestParams.forUserField(UserPrefs.getUserId(this), key, value);
-        RequestManager.getInstance(this).postJson(this, 20, postUrl, jsonObject, responseCallback);
+        RequestManager.getInstance(this).request(this, 20, postUrl, jsonObject, responseCallback);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         showEmptyProgress();
         String postUrl = ApiUrl.getApiUrl(19);
         JSONObject jsonObject = RequestParams.forUser(UserPrefs.getUserId(this));
-        RequestManager.getInstance(this).postJson(this, 19, postUrl, jsonObject, this);
+        RequestManager.getInstance(this).request(this, 19, postUrl, jsonObject, this);
     }
 
     private InvokeParam invokeParam;
@@ -323,8 +323,8 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void onFailure(int what, String failureString) {
-        super.onFailure(what, failureString);
+    public void showMessage(int what, String failureString) {
+        super.showMessage(what, failureString);
         switch (what) {
             case 18:
             case 20:

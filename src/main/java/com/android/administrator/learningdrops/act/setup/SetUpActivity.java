@@ -24,7 +24,7 @@ import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.PackageUtils;
 import com.android.administrator.shawbeframe.manager.AppManager;
 import com.android.administrator.shawbeframe.util.BundleKeys;
-import com.tracking.core.Tracker;
+import com.tracking.client.Tracker;
 
 import java.lang.ref.WeakReference;
 
@@ -59,14 +59,14 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_set_up);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setHeaderPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.set_up_center);
         txvCurrentVersionName.setText(PackageUtils.getVersionName(this));
 
         try {
-            txvClearCacheNum.setText(CacheSizeUtils.getCacheSize(this));
+            txvClearCacheNum.setText(CacheSizeUtils.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         protected Boolean doInBackground(Integer... params) {
-            boolean result = CacheSizeUtils.clearAllCache(contextRef.get());
+            boolean result = CacheSizeUtils.clearInternalCache(contextRef.get());
             if (isCancelled()) {
                 return null;
             }

@@ -55,7 +55,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener {
         StatusBarUtils.setTranslucent(this);
         // The status bar is made translucent, so the header gets top padding to keep it clear of
         // the bar.
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
 
         WebSettings settings = webView.getSettings();
@@ -138,7 +138,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                closePage();
+                onBackPressed();
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.collect.frg.ActivityCollectFragment;
 import com.android.administrator.learningdrops.act.collect.frg.AgencyCollectFragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pager of four collect pages in the order set by setTitles; getCount stays 0 until setTitles has
  * run.
  */
-public class CollectPagerAdapter extends k {
+public class CollectPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<String>();
     private FragmentManager fragmentManager;

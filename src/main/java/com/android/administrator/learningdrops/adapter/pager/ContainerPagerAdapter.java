@@ -2,7 +2,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager whose pages are whatever class names setData supplies. Tags are built from the container
  * view's id, so that view must have an id before pages are looked up.
  */
-public class ContainerPagerAdapter extends k {
+public class ContainerPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<>();
     private FragmentManager fragmentManager;

@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.agency.evaluate.frg.AlreadyEvaluateFragment;
 import com.android.administrator.learningdrops.act.agency.evaluate.frg.WaitEvaluateFragment;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Two-page pager: WaitEvaluateFragment at index 0 and AlreadyEvaluateFragment at index 1; titles
  * should follow that order.
  */
-public class EvaluatePagerAdapter extends k {
+public class EvaluatePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<String>();
     private int containerId;

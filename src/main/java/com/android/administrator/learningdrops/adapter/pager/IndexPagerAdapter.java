@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.index.frg.IndexActivityFragment;
 import com.android.administrator.learningdrops.act.index.frg.IndexCourseFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pager for the four index tabs. It has no titles, and it stays empty until loadFragments runs.
  */
-public class IndexPagerAdapter extends k {
+public class IndexPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<String>();
     private FragmentManager fragmentManager;

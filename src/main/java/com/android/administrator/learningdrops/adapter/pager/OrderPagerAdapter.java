@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.agency.order.frg.OrderAlreadyFragment;
 import com.android.administrator.learningdrops.act.agency.order.frg.OrderCompleteFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Five order pages in the order set by setTitles: total, wait, already, complete, refund list.
  * Callers pass titles in that same order.
  */
-public class OrderPagerAdapter extends k {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<String>();
     private FragmentManager fragmentManager;

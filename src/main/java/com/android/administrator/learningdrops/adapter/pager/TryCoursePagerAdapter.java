@@ -3,7 +3,7 @@ package com.android.administrator.learningdrops.adapter.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseAllFragment;
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseAnswerFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Four pages. TryCourseRepliesFragment is listed at both index 2 and index 3, so those two pages
  * are separate instances of the same class.
  */
-public class TryCoursePagerAdapter extends k {
+public class TryCoursePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentNames = new ArrayList<String>();
     private FragmentManager fm;

@@ -49,7 +49,7 @@ public class WxSharpeDialog extends BaseDialogFragment implements View.OnClickLi
             f = Fragment.instantiate(context, TAG);
             WxSharpeDialog dialog = (WxSharpeDialog) f;
             dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-            dialog.setDialogCancelable(true);
+            dialog.setCancelOnTouchOutside(true);
             return dialog;
         } else {
             return (WxSharpeDialog) f;
@@ -61,7 +61,7 @@ public class WxSharpeDialog extends BaseDialogFragment implements View.OnClickLi
         // The listener is set again on every show, so a reused instance reports to the latest
         // caller only.
         dialog.setListener(listener);
-        dialog.showDialog(fm, WxSharpeDialog.class.getName(), allowLoss);
+        dialog.showFragment(fm, WxSharpeDialog.class.getName(), allowLoss);
     }
 
     public void setListener(OnShareSelectedListener listener) {

@@ -83,7 +83,7 @@ public class BillListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItem((BillListAdapterViewHolder) holder, position);
     }
 

@@ -120,8 +120,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
      * 加载失败
      */
     @Override
-    public void onVolleyError(Object obj, VolleyError volleyError) {
-        super.onVolleyError(obj, volleyError);
+    public void onErrorResponse(Object obj, VolleyError volleyError) {
+        super.onErrorResponse(obj, volleyError);
         // obj is the request code given to requestBills. Each branch ends the matching refresh or
         // load-more state so its indicator stops.
         int reqCode = (Integer) obj;
@@ -221,14 +221,14 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
      * 显示筛选的选择列表
      */
     public void showFilterDialog() {
-        final ScreenListDialogFragment filterDialog = ScreenListDialogFragment.create(getContext(), getFragmentManager());
+        final ScreenListDialogFragment filterDialog = ScreenListDialogFragment.getInstance(getContext(), getFragmentManager());
         if (filterDialog != null) {
             // The dialog opens just below the title bar.
             filterDialog.setTopOffset(relIncHeadContent.getBottom());
             FlowType.values();
             ArrayList<NameCount> items = buildFilterItems();
             filterDialog.setItems(items);
-            filterDialog.setSelectPosition(filterIndex);
+            filterDialog.setSelectedPosition(filterIndex);
             filterDialog.setOnItemClickListener(new ScreenDialogAdapter.OnScreenItemClickListener() {
                 @Override
                 public void onItemClick(int position, Object obj) {
@@ -241,10 +241,10 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                     //发起请求
                     requestBills(null, REQUEST_LOAD_DATA);
                     //设置允许 关闭
-                    filterDialog.setAllowDismiss(isResumed());
+                    filterDialog.dismissDialog(isResumed());
                 }
             });
-            filterDialog.show(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
+            filterDialog.showFragment(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
         }
 
     }
@@ -280,7 +280,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void onDestroyView() {
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -288,8 +288,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarTransparent(getActivity());
-        StatusBarUtils.setTitleBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.setTranslucent(getActivity());
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 

@@ -43,7 +43,7 @@ import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbeframe.util.LogHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.android.volley.VolleyError;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -103,14 +103,14 @@ public class RechargeFragment extends BaseFragment implements
     private void submitRecharge(View v) {
         String rechargeStr = edtRecharge.getText().toString();
         if (Validator.isEmpty(rechargeStr)) {
-            DialogUtils.make(v, "请输入金额").warning().show();
+            DialogUtils.make(v, "请输入金额").applyStyle().show();
         } else {
             // This progress is dismissed for request 47 in onSuccess, showMessage and
             // onRequestError. Any new path that handles 47 must dismiss it too.
             showDefaultProgress();
             // The channel is read from the adapter's current selection at submit time, not tracked
             // through onSelect.
-            int channelId = adapter.getItem(adapter.getSelectedPosition()).getType();
+            int channelId = adapter.getItem(adapter.getSelectedPosition()).getId();
             Double amount = Double.parseDouble(rechargeStr);
             JSONObject params = RequestParams.rechargeParams(UserPrefs.getUserId(getContext()), amount, channelId);
             // Request code 47 ties this call to its callbacks below, so change it in all four
@@ -166,21 +166,21 @@ public class RechargeFragment extends BaseFragment implements
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     DialogUtils.make(getView(),
                             "已放弃充值")
-                            .warning().show();
+                            .applyStyle().show();
                     break;
                 default:
                     // Falls back to the numeric code when the SDK gives no error text.
                     DialogUtils.make(getView(),
                             Validator.isEmpty(resp.errStr) ? "错误code: " + resp.errCode : resp.errStr)
-                            .error().show();
+                            .applyStyle().show();
                     break;
             }
         }
     }
 
     @Override
-    public void onRequestError(Object tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         // Assumes every request tag is an Integer request code, which the cast unboxes.
         switch ((int) tag) {
             case 47:
@@ -190,7 +190,7 @@ public class RechargeFragment extends BaseFragment implements
     }
 
     @Override
-    public void logMessage(String msg) {
+    public void onAlipayFailed(String msg) {
         // Logs under the runtime class name, so a subclass gets its own tag.
         LogHelper.getInstance().debug(
                 this.getClass().getName(), msg);
@@ -222,7 +222,7 @@ public class RechargeFragment extends BaseFragment implements
      * ERR_OK branch.
      */
     @Override
-    public void onPaymentSucceeded() {
+    public void onAlipaySuccess() {
         ToastUtils.show(getContext(), "完成充值");
         closeAll();
     }
@@ -272,7 +272,7 @@ public class RechargeFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitTitleBar(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         InputFilter[] inputFilters = new InputFilter[]{new AmountInputFilter()};
         // setFilters replaces any filters declared in the layout, such as a maxLength.

@@ -38,7 +38,7 @@ import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 
 import org.json.JSONObject;
 
@@ -132,7 +132,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                             null);
                     // Tag and request code are both 46, matching the cases in onSuccess and
                     // showMessage.
-                    RequestManager.getInstance(getContext()).post(this,
+                    RequestManager.getInstance(getContext()).request(this,
                             46,
                             associatedUrl,
                             params,
@@ -219,7 +219,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitTitleBar(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         InputFilter[] inputFilters = new InputFilter[]{new AmountInputFilter()};
         // setFilters replaces any filters declared in the layout, such as a maxLength.

@@ -177,7 +177,7 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder5(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because createItem always returns a MyAgencyAdapterViewHolder.
         bindViewHolder((MyAgencyAdapterViewHolder) holder, position);
     }

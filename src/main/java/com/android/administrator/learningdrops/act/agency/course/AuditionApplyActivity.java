@@ -27,7 +27,7 @@ import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.util.BundleKeys;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 
 import org.json.JSONObject;
 
@@ -95,17 +95,17 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
                 String phone = null;
                 String learnInfo = null;
                 if (Validator.isEmpty(name)) {
-                    DialogUtils.createTip(v, getString(R.string.input_name_please)).withDuration().show();
+                    DialogUtils.make(v, getString(R.string.input_name_please)).setLong().show();
                     return;
                 }
                 phone = edtCurriculumAuditionTelephone.getText().toString();
                 if (Validator.isNotMobile(phone)) {
-                    DialogUtils.createTip(v, getString(R.string.input_confirm_phone_please)).withDuration().show();
+                    DialogUtils.make(v, getString(R.string.input_confirm_phone_please)).setLong().show();
                     return;
                 }
                 learnInfo = edtCurriculumAuditionLearnInfo.getText().toString();
                 if (Validator.isEmpty(learnInfo)) {
-                    DialogUtils.createTip(v, getString(R.string.enter_learn_info_please)).withDuration().show();
+                    DialogUtils.make(v, getString(R.string.enter_learn_info_please)).setLong().show();
                     return;
                 }
                 showEmptyProgress();
@@ -121,8 +121,8 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_curriculum_eudition);
         ButterKnife.bind(this);
-        StatusBarUtils.applyTranslucent(this);
-        StatusBarUtils.applyTopPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.audition);
         Intent intent = getIntent();
@@ -136,7 +136,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
     
     @Override
     protected void onDestroy() {
-        RequestManager.from(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancelAll((Object) this);
         super.onDestroy();
     }
 }

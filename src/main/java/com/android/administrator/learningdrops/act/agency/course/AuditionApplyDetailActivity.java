@@ -30,7 +30,7 @@ import com.android.administrator.shawbeframe.utils.DateUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 
 import org.json.JSONObject;
 
@@ -140,7 +140,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                     //启动导航组件
                     AmapNaviPage.getInstance().showRouteActivity(this, new AmapNaviParams(null, null, param1, AmapNaviType.DRIVER), null);
                 } else {
-                    ToastUtils.showToast(this, "没有位置信息");
+                    ToastUtils.show(this, "没有位置信息");
                 }
                 break;
         }
@@ -151,8 +151,8 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_apply_audition_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.applyTranslucent(this);
-        StatusBarUtils.applyTopPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.audition_sign_up_fot_free);
         Bundle bundle = getExtraBundle();
@@ -163,7 +163,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
     
     @Override
     protected void onDestroy() {
-        RequestManager.from(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancelAll((Object) this);
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ public class CourseActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_course);
-		StatusBarUtils.applyTranslucent(this);
+		StatusBarUtils.setTranslucent(this);
 	}
 
 }

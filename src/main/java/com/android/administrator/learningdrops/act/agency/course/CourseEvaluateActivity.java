@@ -67,7 +67,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
     private void requestEvaluates(Integer pageNo, int reqId){
         String url = ApiUrl.getApiUrl(6);
         JSONObject params = RequestParams.buildEvaluateParams(courseId, pageNo, null);
-        RequestManager.get(this).request(this, reqId, url, params, this);
+        RequestManager.getInstance(this).request(this, reqId, url, params, this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.fragment_curriculum_evaluate);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.evaluate);
@@ -190,7 +190,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // Requests were issued with this activity as tag, so they are cancelled here before the
         // activity is torn down.
-        RequestManager.get(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancelAll((Object) this);
         super.onDestroy();
     }
 }

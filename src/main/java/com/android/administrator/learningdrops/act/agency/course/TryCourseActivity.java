@@ -61,7 +61,7 @@ public class TryCourseActivity extends BaseActivity implements
         ButterKnife.bind(this);
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         // Overwritten further down; the header ends up showing R.string.my_audition.

@@ -15,7 +15,7 @@ import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.adapter.pager.EvaluatePagerAdapter;
 import com.android.administrator.learningdrops.base.BaseActivity;
 import com.android.administrator.shawbeframe.noscroll.NoScrollViewPager;
-import com.android.administrator.shawbeframe.util.StatusBarUtil;
+import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 
 /**
  * Hosts the evaluation tabs and their pager. The header's left icon navigates back and the right
@@ -61,8 +61,8 @@ public class MyEvaluateActivity extends BaseActivity implements TabLayout.OnTabS
         // Binding needs the inflated views, so it must follow setContentView.
         ButterKnife.bind(this);
 
-        StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.fitHeader(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.my_evaluate);

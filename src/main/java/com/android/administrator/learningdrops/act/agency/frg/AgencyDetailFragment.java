@@ -52,11 +52,11 @@ import com.android.administrator.learningdrops.model.response.CityCoursePayload;
 import com.android.administrator.learningdrops.util.BundleUtils;
 import com.android.administrator.learningdrops.wxapi.WxApiManager;
 import com.android.administrator.shawbeframe.controls.AlignAtTextView;
-import com.android.administrator.shawbeframe.tools.ColorUtils;
+import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.utils.NumberUtils;
-import com.android.administrator.shawbeframe.tools.PhoneUtils;
+import com.android.administrator.shawbeframe.utils.ActionUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
-import com.android.administrator.shawbeframe.tools.StringUtils;
+import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbeframe.util.LogHelper;
@@ -224,7 +224,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 null, null, null,
                 null, agencyId, null,
                 null, null, null, null);
-        RequestManager.from(getContext()).send(this, requestCode, url, jsonParams, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonParams, this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         recyclerViewMechanismCurriculum.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewMechanismCurriculum.setNestedScrollingEnabled(false);
         LinearDividerDecoration divider = new LinearDividerDecoration(2,
-                ColorUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
         divider.setDrawHeadEdge(true);
         int dimen = getResources().getDimensionPixelOffset(R.dimen.dimen_13dp);
         divider.setOffsets(dimen, dimen);
@@ -348,10 +348,10 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.txv_telephone:
                 // A null or empty phone shows a toast instead of dialing.
-                if (!StringUtils.isNotEmpty(phone)) {
-                    ToastUtils.showShort(getContext(), "机构号未记录");
+                if (!Validator.isNotEmpty(phone)) {
+                    ToastUtils.show(getContext(), "机构号未记录");
                 } else {
-                    PhoneUtils.dialPhone(getContext(), phone);
+                    ActionUtils.dialPhone(getContext(), phone);
                 }
                 break;
             case R.id.txv_consultation:
@@ -382,7 +382,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         // Requests sent with this fragment as tag are cancelled before the views are unbound.
-        RequestManager.from(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         if (locationClient != null) {
             locationClient.onDestroy();
         }
@@ -526,7 +526,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     private void requestNearby(Double longitude, Double latitude) {
         String url = ApiUrl.getApiUrl(10);
         JSONObject jsonParams = RequestParams.build(agencyId, UserPrefs.getUserId(getContext()), longitude, latitude);
-        RequestManager.from(getContext()).send(this, 10, url, jsonParams, this);
+        RequestManager.getInstance(getContext()).request(this, 10, url, jsonParams, this);
     }
 
     /**
@@ -601,7 +601,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.setPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setImageResource(R.drawable.selector_collection_icon);
     }
 

@@ -21,7 +21,7 @@ import com.android.administrator.learningdrops.model.OrderItem;
 import com.android.administrator.learningdrops.model.response.BaseResponse;
 import com.android.administrator.learningdrops.model.response.PayRequestPage;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -156,7 +156,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setListener(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(16, ContextCompat.c(getContext(), R.color.color_f8f8f8));
+        LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(16, ContextCompat.getColor(getContext(), R.color.color_f8f8f8));
         linearDividerDecoration.setDrawHeadEdge(true);
         recyclerViewOrder.addItemDecoration(linearDividerDecoration);
         recyclerViewOrder.setAdapter(adapter);
@@ -201,8 +201,8 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
     private void requestOrders(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
 
-        JSONObject jsonObject = RequestParams.buildOrderListParams(agencyInfo.getToken(), 20, null, agencyInfo.getAgencyId(), agencyInfo.getUserId(), page, null);
+        JSONObject jsonObject = RequestParams.buildOrderListParams(switchListener2.getCreateTime(), 20, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
 
-        RequestManager.getInstance(getContext()).post(this, requestCode, url, jsonObject, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonObject, this);
     }
 }

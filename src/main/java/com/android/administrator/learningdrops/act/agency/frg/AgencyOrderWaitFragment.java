@@ -87,7 +87,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                 break;
             }
             case 52:{
-                hideLoading();
+                dismissProgress();
                 break;
             }
         }
@@ -122,7 +122,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
             }
             case 52:{
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(response, BaseResponse.class);
-                hideLoading();
+                dismissProgress();
                 if (baseResponse != null){
                     // Only a parsed response marks the item at position orderState with status 6
                     // and redraws the list.
@@ -182,7 +182,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     public void onDestroyView() {
         // Cancel requests before the views are unbound, so no callback reaches refreshLayout after
         // it is cleared.
-        RequestManager.getInstance(this.getContext()).cancelRequests(this);
+        RequestManager.getInstance(this.getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }

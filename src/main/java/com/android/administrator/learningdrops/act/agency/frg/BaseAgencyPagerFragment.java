@@ -9,8 +9,8 @@ public class BaseAgencyPagerFragment extends BasePagerFragment {
     protected Record switchListener2;
 
     @Override
-    protected void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    protected void attachListener(Context context) {
+        super.attachListener(context);
         // Any host that does not implement Record fails at attach, so switchListener2 is set once
         // attached.
         if (context instanceof Record) {

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.act.dialog.ScreenDialogFragment;
 import com.android.administrator.learningdrops.act.dialog.ScreenListDialogFragment;
 import com.android.administrator.learningdrops.act.other.OtherActivity;
 import com.android.administrator.learningdrops.act.selector.frg.CustomTimeFragment;
@@ -76,10 +75,10 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
     }
 
     private void showScreenDialog(){
-        ScreenListDialogFragment dialogFragment = ScreenListDialogFragment.newInstance(this, getSupportFragmentManager());
+        ScreenListDialogFragment dialogFragment = ScreenListDialogFragment.getInstance(this, getSupportFragmentManager());
         if (dialogFragment != null){
-            dialogFragment.setTopMargin(relIncHeadContent.getBottom());
-            dialogFragment.setSelectedIndex(screenIndex);
+            dialogFragment.setTopOffset(relIncHeadContent.getBottom());
+            dialogFragment.setSelectedPosition(screenIndex);
             dialogFragment.setItems(buildScreenItems());
             dialogFragment.setOnItemClickListener(new ScreenDialogAdapter.OnScreenItemClickListener() {
                 @Override
@@ -93,7 +92,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                         // under request 1246, so nothing refreshes here.
                         if (nameCount.getCount() == 4 ){
                             //自定义时间筛选
-                            startForResult(OtherActivity.class, 1246,
+                            startForResultWithAction(OtherActivity.class, 1246,
                                     CustomTimeFragment.class.getName(), null);
                         }else {
                             switch (nameCount.getCount()){
@@ -131,12 +130,12 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                             refreshFragments();
                         }
                     }
-                    // Dismissed for every choice. isInstanceStateSaved() is passed so a dismissal
+                    // Dismissed for every choice. isResumed2() is passed so a dismissal
                     // after state saving can be handled.
-                    dialogFragment.dismissDialog(isInstanceStateSaved());
+                    dialogFragment.dismissDialog(isResumed2());
                 }
             });
-            dialogFragment.showDialog(getSupportFragmentManager(), ScreenDialogFragment.class.getName(), isInstanceStateSaved());
+            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed2());
         }
     }
 
@@ -224,8 +223,8 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.fitTitleBar(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);

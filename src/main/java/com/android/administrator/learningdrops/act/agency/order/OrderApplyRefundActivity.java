@@ -18,7 +18,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
-import com.android.administrator.learningdrops.ImageLoader;
+import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.android.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -113,8 +113,8 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
         // 右侧隐藏
         imvIncHeadRight.setVisibility(View.GONE);
         // 状态栏适配
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.fitStatusBarHeight(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         SoftKeyboardHelper.applyKeyboardOffset(this, scrollViewOrderRefund);
 
         txvIncHeadCenterTitle.setText(R.string.apply_for_refund);
@@ -138,7 +138,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
         String url = ApiUrl.getApiUrl(49);
         JSONObject jsonObject = RequestParams.buildOrderDetailParams(UserPrefs.getUserId(this), orderId, orderType);
 
-        RequestManager.getInstance(this).add(this, 49, url, jsonObject, this);
+        RequestManager.getInstance(this).request(this, 49, url, jsonObject, this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                         // 0-课程 1-活动 （订单类型（下单） 0-课程 1-活动）
                         // 跳转目标ID(课程ID或活动ID)
                         targetId = orderDetail.getCommodityId();
-                        ImageLoader.with(this).load(orderDetail.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
+                        ImageLoader2.with(this).load(orderDetail.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                         // 商品名称
                         txvCurriculumName.setText(orderDetail.getCommodityName());
                         // 单价
@@ -270,7 +270,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
             case R.id.txv_mechanism_navigation:
                 // Both coordinates are required. LatLng takes latitude first, then longitude.
                 if (longitude == null || latitude == null) {
-                    dialogUtils = DialogUtils.message(view, "没有位置信息").applyStyle();
+                    dialogUtils = DialogUtils.make(view, "没有位置信息").applyStyle();
                 } else {
                     // 导航
                     // 设置是否使用内置语音，如果是true会使用内置语音
@@ -290,12 +290,12 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
             // 拨打电话
             case R.id.btn_tel:
                 // refundPhone is only filled by the detail response.
-                ActionUtils.dial(this, refundPhone);
+                ActionUtils.dialPhone(this, refundPhone);
                 break;
             // 申请退款
             case R.id.btn_confirm_refund:
                 // The refund request is sent only after the user taps 确定 in this dialog.
-                dialogUtils = DialogUtils.confirm(view, "您确定要申请退款?").applyStyle().setAction("确定", new View.OnClickListener() {
+                dialogUtils = DialogUtils.make(view, "您确定要申请退款?").applyStyle().setAction("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         requestRefund();

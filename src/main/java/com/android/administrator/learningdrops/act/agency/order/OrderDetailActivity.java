@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             txvState.setText(model.getStatusText()); // 订单状态
             txvCurriculumName.setText(model.getCommodityName()); // 标题
-            txvPrice.setText(getString(R.string.money_icon_num, NumberUtils.formatNumber(model.getUnitPrice(), 2, 4))); // 价格
+            txvPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(model.getUnitPrice(), 2, 4))); // 价格
             // For example, a count of 3 shows as "x3".
             txvOrderNum.setText("x" + model.getCommodityNum()); // 课程数量
 
@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             btnRight.setEnabled(model.getEvaluate() == 0); // 是否已评价 0 为否
 
             txvOrderNo.setText(getString(R.string.order_no, model.getOrderNum())); // 订单编号
-            txvOrderTotal.setText(getString(R.string.order_total, NumberUtils.formatNumber(model.getRealPrice(), 2, 4))); // 订单总额
+            txvOrderTotal.setText(getString(R.string.order_total, NumberUtils.format(model.getRealPrice(), 2, 4))); // 订单总额
             txvOrderTime.setText(getString(R.string.order_time, DateUtils.formatMillis(model.getCreateTime(), 6))); // 订单时间
             return;
         }
@@ -227,7 +227,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
 
-            ToastUtils.showError(OrderDetailActivity.this, response.getMessage());
+            ToastUtils.show(OrderDetailActivity.this, response.getMessage());
             // After a cancel-refund reply the button is disabled so the request cannot be sent
             // twice. orderState stays 20 until the detail is reloaded.
             btnRight.setEnabled(false);
@@ -243,8 +243,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         imvIncHeadRight.setVisibility(View.GONE);
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         txvIncHeadCenterTitle.setText(R.string.order_detail);
 
         Bundle bundle = getExtraBundle();
@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 intent.setAction(IndexActivity.class.getName());
                 intent.putExtra("typeSwitch", 344);
                 intent.putExtra("frgCode", orderType != 0 ? 2 : 1);
-                LocalBroadcastManager.getInstance(OrderDetailActivity.this).a(intent); // 发出一个广播
+                LocalBroadcastManager.getInstance(OrderDetailActivity.this).sendBroadcast(intent); // 发出一个广播
                 // The broadcast is sent before the stack is unwound, so the root screen gets it
                 // and is left showing.
                 AppManager.getInstance().finishAllExceptRoot();
@@ -328,7 +328,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 return;
             case R.id.lil_navi: // 导航
                 if (latitude == null || longitude == null) { // 经纬度没有传过来时
-                    ToastUtils.showToast(OrderDetailActivity.this, "没有位置坐标");
+                    ToastUtils.show(OrderDetailActivity.this, "没有位置坐标");
                     return;
                 }
 
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Requests tagged with this activity are cancelled before super.onDestroy, so late replies
         // don't update views of a finished page.
-        RequestManager.getInstance(this).cancelRequests(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -112,7 +112,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
                 String url = ApiUrl.getApiUrl(53);
                 // Argument order is user id, order id, score, content.
                 JSONObject _requestJSON = RequestParams.build(UserPrefs.getUserId(this), orderId, starScore, content);
-                RequestManager.with(this).request(this, 53, url, _requestJSON, this);
+                RequestManager.getInstance(this).request(this, 53, url, _requestJSON, this);
                 break;
         }
     }
@@ -123,8 +123,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_order_evaluate);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.come_here_score);
         starView.setStarProgress(starScore);
@@ -147,7 +147,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         // Cancels requests issued with this activity as their tag before the activity is torn
         // down, so their callbacks are not delivered to it afterwards.
-        RequestManager.with(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

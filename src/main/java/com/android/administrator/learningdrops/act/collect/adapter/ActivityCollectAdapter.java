@@ -47,7 +47,7 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter<ActivityCollectA
     }
 
     @Override
-    public ActivityCollectAdapterViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ActivityCollectAdapterViewHolder createItem(ViewGroup parent, int viewType) {
         return new ActivityCollectAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_activity_collection, parent, false));
     }
 
@@ -60,12 +60,12 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter<ActivityCollectA
     }
 
     @Override
-    public void onBindItemViewHolder(ActivityCollectAdapterViewHolder holder, int position) {
+    public void bindItem(ActivityCollectAdapterViewHolder holder, int position) {
         ActivityItem item = getItem(position);
         if (item != null) {
             holder.txvTitle.setText(item.getTitle());
             holder.txvTime.setText(item.getStartTime() + "~" + item.getEndTime());
-            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).c()
+            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop()
                     .into(holder.imvPicture);
         }
     }

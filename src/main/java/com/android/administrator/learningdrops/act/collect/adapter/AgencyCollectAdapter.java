@@ -47,7 +47,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
     }
 
     @Override
-    public AgencyCollectAdapterViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public AgencyCollectAdapterViewHolder createItem(ViewGroup parent, int viewType) {
         return new AgencyCollectAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_mechanism_collection, parent, false));
     }
 
@@ -60,14 +60,14 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
     }
 
     @Override
-    public void onBindItemViewHolder(AgencyCollectAdapterViewHolder holder, int position) {
+    public void bindItem(AgencyCollectAdapterViewHolder holder, int position) {
         ActivityItem item = getItem(position);
         if (item != null) {
             holder.txvTitle.setText(item.getTitle());
             // The address is inserted into the address_info string resource instead of being shown
             // raw.
             holder.txvAddress.setText(fragment.getString(R.string.address_info, item.getAddress()));
-            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).c()
+            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop()
                     .into(holder.imvPicture);
         }
     }

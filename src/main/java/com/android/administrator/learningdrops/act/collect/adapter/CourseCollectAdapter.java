@@ -48,7 +48,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter<CourseCollectAdapt
     }
 
     @Override
-    public CourseCollectAdapter.CourseCollectAdapterViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public CourseCollectAdapter.CourseCollectAdapterViewHolder createItem(ViewGroup parent, int viewType) {
         return new CourseCollectAdapter.CourseCollectAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_curriculum_collection, parent, false));
     }
 
@@ -61,7 +61,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter<CourseCollectAdapt
     }
 
     @Override
-    public void onBindItemViewHolder(CourseCollectAdapter.CourseCollectAdapterViewHolder holder, int position) {
+    public void bindItem(CourseCollectAdapter.CourseCollectAdapterViewHolder holder, int position) {
         ActivityItem item = getItem(position);
         if (item != null) {
             holder.txvTitle.setText(item.getTitle());
@@ -70,7 +70,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter<CourseCollectAdapt
             holder.txvPresentPrice.setText(fragment.getString(R.string.money_icon_num, item.getSellingPrice() + ""));
             holder.txvOriginalPrice.setText(fragment.getString(R.string.money_icon_num, item.getMarketPrice() + ""));
             holder.txvPopularity.setText(fragment.getString(R.string.popularity_num, item.getPopularity() + ""));
-            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).c
+            ImageLoader2.with(fragment).load(item.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop
                     ()
                     .into(holder.imvPicture);
         }

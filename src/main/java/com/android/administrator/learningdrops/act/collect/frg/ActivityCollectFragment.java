@@ -109,7 +109,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements
         refreshLayout.a(this);
         refreshLayout.b(false);
         adapter = new ActivityCollectAdapter(this);
-        adapter.setListener(this);
+        adapter.setOnCancelListener(this);
         recyclerViewActCollection.setLayoutManager(new LinearLayoutManager(getContext()));
         decoration = new LinearDividerDecoration(16,
                 ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * cancelling.
  */
 public class AgencyCollectFragment extends BasePagerFragment implements
-        AgencyCollectAdapter.onAgencyCancelListener,
+        AgencyCollectAdapter.OnCancelListener,
     d,
     e {
     @BindView(R.id.recycler_view_mm_collection)
@@ -113,7 +113,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements
         refreshLayout.a(this);
         refreshLayout.b(false);
         adapter = new AgencyCollectAdapter(this);
-        adapter.setListener(this);
+        adapter.setOnCancelListener(this);
         recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(16,
                 ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));

@@ -66,7 +66,7 @@ public class CourseCollectFragment extends BasePagerFragment
         // endpoint with 4.
         JSONObject paramJson = RequestParams.build(UserPrefs.getUserId(getContext()),
                 2, page, null);
-        RequestManager.get(getContext())
+        RequestManager.getInstance(getContext())
                 .request(this, requestCode, apiUrl, paramJson, this);
     }
 
@@ -95,11 +95,11 @@ public class CourseCollectFragment extends BasePagerFragment
     }
 
     @Override
-    public void confirmCancel(int position, ActivityItem item) {
+    public void onCancel(int position, ActivityItem item) {
         // Nothing is sent until the user confirms. Dismissing the dialog leaves the list as it
         // was.
-        DialogUtils.newDialog(refreshLayout, "您确定要取消该课程收藏?").cancelable()
-                .setPositiveButton("确定", v -> cancelCollect(position, item))
+        DialogUtils.make(refreshLayout, "您确定要取消该课程收藏?").applyStyle()
+                .setAction("确定", v -> cancelCollect(position, item))
                 .show();
     }
 
@@ -121,7 +121,7 @@ public class CourseCollectFragment extends BasePagerFragment
             // first page / next page
             case 234:
             case 235:
-                PagedListPayload<ActivityItem> listPayload =
+                PagedListPayload listPayload =
                         JsonHelper.getInstance().fromJson(response, PagedListPayload.class);
                 // A body that does not parse leaves the page, the list and the refresh layout
                 // unchanged.
@@ -218,7 +218,7 @@ public class CourseCollectFragment extends BasePagerFragment
     public void onDestroyView() {
         // Requests tagged with this fragment are cancelled before unbind nulls the views their
         // callbacks use.
-        RequestManager.get(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -59,7 +59,7 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
         // endpoint with 2.
         JSONObject paramJson = RequestParams.build(UserPrefs.getUserId(getContext()),
                 4, page, null);
-        RequestManager.get(getContext())
+        RequestManager.getInstance(getContext())
                 .request(this, requestCode, apiUrl, paramJson, this);
     }
 
@@ -90,8 +90,8 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
     @Override
     public void onCancel(int position, ActivityItem item) {
         // Nothing is sent until the user confirms.
-        DialogUtils.newDialog(refreshView, "您确定要取消该商品收藏?").cancelable()
-                .setPositiveButton("确定", v -> cancelCollect(position, item))
+        DialogUtils.make(refreshView, "您确定要取消该商品收藏?").applyStyle()
+                .setAction("确定", v -> cancelCollect(position, item))
                 .show();
     }
 
@@ -119,7 +119,7 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
             // first page / next page
             case 234:
             case 235:
-                PagedListPayload<ActivityItem> listPayload =
+                PagedListPayload listPayload =
                         JsonHelper.getInstance().fromJson(response, PagedListPayload.class);
                 // A body that does not parse leaves the page, the list and the refresh view
                 // unchanged.
@@ -212,7 +212,7 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
     public void onDestroyView() {
         // Requests tagged with this fragment are cancelled before unbind nulls the views their
         // callbacks use.
-        RequestManager.get(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }

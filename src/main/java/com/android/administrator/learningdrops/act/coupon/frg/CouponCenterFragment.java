@@ -72,9 +72,9 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, boolean isFirstVisible)
+    public void onPageVisibilityChanged(boolean isVisible, boolean isFirstVisible)
     {
-        super.onVisibilityChanged(isVisible, isFirstVisible);
+        super.onPageVisibilityChanged(isVisible, isFirstVisible);
         if (isVisible && isFirstVisible)
         {
             requestCoupons(null, REQUEST_CODE_COUPON_DEFAULT);
@@ -129,7 +129,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
                 BaseResponse BaseResponse = JsonHelper.getInstance().fromJson(response, BaseResponse.class);
                 dismissProgress();
                 if (BaseResponse != null) {
-                    ToastUtils.showToast(getContext(), BaseResponse.getMessage());
+                    ToastUtils.show(getContext(), BaseResponse.getMessage());
                     adapter.removeItem(clickedPosition);
                 }
                 break;
@@ -202,7 +202,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     {
         // Requests sent with this fragment are cancelled ahead of unbind, because the reply
         // handlers use refreshLayout, which unbind sets to null.
-        RequestManager.getInstance(getContext()).cancel(this);//注销
+        RequestManager.getInstance(getContext()).cancelAll(this);//注销
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -213,6 +213,6 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
         // A null page index is passed for the first page, both on initial load and on refresh.
         JSONObject couponListParams = RequestParams.buildCouponListParams(UserPrefs.getUserId(getContext()),
                 pageIndex, null);
-        RequestManager.getInstance(getContext()).send(this,requestCode, apiUrl, couponListParams, this);
+        RequestManager.getInstance(getContext()).request(this,requestCode, apiUrl, couponListParams, this);
     }
 }

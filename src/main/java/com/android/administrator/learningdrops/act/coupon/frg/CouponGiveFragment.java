@@ -128,7 +128,7 @@ public class CouponGiveFragment extends BaseFragment implements View.OnClickList
                 // Input is trimmed before checking. An invalid number only shows a toast and sends
                 // nothing.
                 if (Validator.isNotMobile(phoneNo))
-                    ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
+                    ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
                 else
                 {
                     showDefaultProgress();
@@ -137,7 +137,7 @@ public class CouponGiveFragment extends BaseFragment implements View.OnClickList
                     String apiUrl = ApiUrl.getApiUrl(REQUEST_CODE_COUPON_GIVE);
                     JSONObject couponGiveParams = RequestParams.buildCouponGiveParams(UserPrefs
                             .getUserId(getContext()), couponId, phoneNo);
-                    RequestManager.getInstance(getContext()).send(this,
+                    RequestManager.getInstance(getContext()).request(this,
                             REQUEST_CODE_COUPON_GIVE, apiUrl, couponGiveParams, this);
                 }
                 break;
@@ -157,7 +157,7 @@ public class CouponGiveFragment extends BaseFragment implements View.OnClickList
     public void onDestroyView()
     {
         // Requests sent with this fragment as tag are cancelled before the view goes away.
-        RequestManager.getInstance(getContext()).cancel(this);//注销Volley
+        RequestManager.getInstance(getContext()).cancelAll(this);//注销Volley
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -173,16 +173,16 @@ public class CouponGiveFragment extends BaseFragment implements View.OnClickList
             case EditorInfo.IME_ACTION_DONE://收到键盘上的完成按钮
                 // The keyboard closes before validation, so it is hidden even when the number is
                 // rejected.
-                ScreenUtils.hideKeyboard(getActivity());
+                ScreenUtils.hideSoftInput(getActivity());
                 String phoneNo = edtMemberAccount.getText().toString().trim();
-                if (Validator.isNotMobile(phoneNo)) ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
+                if (Validator.isNotMobile(phoneNo)) ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
                 else
                 {
                     showDefaultProgress();
                     String apiUrl = ApiUrl.getApiUrl(REQUEST_CODE_COUPON_GIVE);
                     JSONObject couponGiveParams = RequestParams.buildCouponGiveParams(UserPrefs
                             .getUserId(getContext()), couponId, phoneNo);
-                    RequestManager.getInstance(getContext()).send(this,
+                    RequestManager.getInstance(getContext()).request(this,
                             REQUEST_CODE_COUPON_GIVE, apiUrl, couponGiveParams, this);
                     return true;
                 }
@@ -196,7 +196,7 @@ public class CouponGiveFragment extends BaseFragment implements View.OnClickList
     {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.setTopPadding(getContext(),relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(),relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

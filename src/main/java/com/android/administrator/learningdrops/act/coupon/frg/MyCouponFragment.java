@@ -82,7 +82,7 @@ public class MyCouponFragment extends BasePagerFragment implements d, e {
             case 235:
                 CouponPagePayload payload = JsonHelper.getInstance().fromJson(response, CouponPagePayload.class);
                 if (payload != null) {
-                    txvCouponTotal.setText(getString(R.string.money_icon_num, NumberUtils.formatDecimal(payload.getTotalFaceValue().doubleValue(), 2, 4)));
+                    txvCouponTotal.setText(getString(R.string.money_icon_num, NumberUtils.format(payload.getTotalFaceValue().doubleValue(), 2, 4)));
                     currentPage = payload.getPageNo();
                     // Load-more stays enabled only while the latest page says more data exists.
                     refreshLayout.b(payload.hasMore());
@@ -178,7 +178,7 @@ public class MyCouponFragment extends BasePagerFragment implements d, e {
     public void onDestroyView() {
         // Pending requests are cancelled before the views are unbound, so no later callback writes
         // to fields that unbind has set to null.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -186,6 +186,6 @@ public class MyCouponFragment extends BasePagerFragment implements d, e {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarTranslucent(getActivity());
+        StatusBarUtils.setTranslucent(getActivity());
     }
 }

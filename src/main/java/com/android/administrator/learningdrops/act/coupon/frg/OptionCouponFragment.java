@@ -163,7 +163,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
     public void onDestroyView() {
         // Pending requests are cancelled before unbinding, so a late response does not touch views
         // that are already null.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -171,8 +171,8 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarTranslucent(getActivity());
-        StatusBarUtils.setHeadPaddingTop(getContext(), relIncHeadContent);
+        StatusBarUtils.setTranslucent(getActivity());
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         // The right header icon is unused on this screen.
         imvIncHeadRight.setVisibility(View.GONE);
     }

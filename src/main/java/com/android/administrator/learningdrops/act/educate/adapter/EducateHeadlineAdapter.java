@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.model.Headline;
+import com.android.administrator.learningdrops.model.NewsItem;
 import com.android.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.android.administrator.shawbeframe.tools.DateFormatUtils;
+import com.android.administrator.shawbeframe.utils.DateUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 public class EducateHeadlineAdapter extends RecyclerViewAdapter
 {
     private Context context;
-    private ArrayList<Headline> items = new ArrayList<>();
+    private ArrayList<NewsItem> items = new ArrayList<>();
     private OnItemClickListener itemClickListener;
 
     public EducateHeadlineAdapter(Context context)
@@ -46,26 +46,26 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_education_headline, parent, false));
     }
 
-    public Headline getItem(int position)
+    public NewsItem getItem(int position)
     {
         return items.get(position);
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position)
+    public void bindItem(RecyclerView.ViewHolder holder, int position)
     {
         bindItem((ViewHolder) holder, position);
     }
 
     public void bindItem(ViewHolder holder, int position)
     {
-        Headline data = getItem(position);
+        NewsItem data = getItem(position);
         // A null entry leaves the row's views as they were from earlier binding.
         if (data != null)
         {
             holder.txvItemEducationHeadlineTitle.setText(data.getTitle());
-            holder.txvItemEducationHeadlineTime.setText(DateFormatUtils.formatMillis(data.getTime().longValue(), 2));
-            ImageLoader2.with(context).load(data.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemEducationHeadlinePicture);
+            holder.txvItemEducationHeadlineTime.setText(DateUtils.formatMillis(data.getCreateTime().longValue(), 2));
+            ImageLoader2.with(context).load(data.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemEducationHeadlinePicture);
         }
     }
 
@@ -103,12 +103,12 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter
 
     public interface OnItemClickListener
     {
-        void onItemClick(int position, Headline data);
+        void onItemClick(int position, NewsItem data);
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {this.itemClickListener = itemClickListener;}
 
-    public void replaceItems(List<Headline> items)
+    public void replaceItems(List<NewsItem> items)
     {
         // Clearing first means a null list leaves the adapter empty rather than keeping the old
         // rows.
@@ -123,7 +123,7 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter
         return createHeadlineHolder(parent, viewType);
     }
 
-    public void appendItems(List<Headline> items)
+    public void appendItems(List<NewsItem> items)
     {
         if (items != null)
         {

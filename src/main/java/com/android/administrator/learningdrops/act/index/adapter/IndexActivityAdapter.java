@@ -55,7 +55,7 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
 
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItem((IndexActivityAdapterViewHolder) holder, position);
     }
 

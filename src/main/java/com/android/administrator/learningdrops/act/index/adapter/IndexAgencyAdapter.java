@@ -58,7 +58,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
 
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItem((NearbyMechanismAdapterViewHolder) holder, position);
     }
 

@@ -175,7 +175,7 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder16(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((IndexCourseAdapterViewHolder) holder, position);
     }
 }

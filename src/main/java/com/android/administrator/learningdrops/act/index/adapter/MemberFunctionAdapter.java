@@ -79,7 +79,7 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
                     if (UserPrefs.getUserType(fragment.getContext()) > 0)
                         fragment.startPage(MyAgencyActivity.class, null);
                     else
-                        DialogUtils.make(fragment.getView(), "您还没有加入机构").warning().show();
+                        DialogUtils.make(fragment.getView(), "您还没有加入机构").applyStyle().show();
                     break;
                 case R.string.my_fans:
                     fragment.startPageWithTag(OtherActivity.class, MyFansFragment.class.getName(), null);

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /**
  * Activity list page with three filters: specialty on the left, region in the center and sort on
- * the right. Callback a reloads through selectTab, and b requests the next page.
+ * the right. Callback a reloads through checkLocationPermission, and b requests the next page.
  */
 public class IndexActivityFragment extends IndexBasePagerFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener,
         d, e {
@@ -111,7 +111,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                 ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortType);
         // The request code comes back to onSuccess and showMessage: 234 replaces the list and 235
         // appends to it.
-        RequestManager.with(getContext()).request(this, requestCode, url, params, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 
     /**
@@ -123,7 +123,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
         // returning to the page does not refetch otherwise.
         if (configManager.hasChanged(cityId, countyId, cityName)) {
             txvIndexCenter.setText(configManager.getDisplayName());
-            selectTab();
+            checkLocationPermission();
         }
     }
 
@@ -152,7 +152,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                 CityCoursePage cityCoursePage = JsonHelper.getInstance().fromJson(response, CityCoursePage.class);
                 // The loading view is hidden even when parsing returns null. In that case the list
                 // and the refresh state stay as they were.
-                hideLoading();
+                dismissProgress();
                 if (cityCoursePage != null) {
                     // saveRegion runs first, so the values read back from ConfigManager reflect
                     // this response. They become the baseline for refreshLocation.
@@ -181,7 +181,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
 
     @Override
     public void a(j refreshlayout) {
-        selectTab();
+        checkLocationPermission();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                 break;
             case 234:
                 refreshLayout.g();
-                hideLoading();
+                dismissProgress();
                 break;
         }
     }
@@ -284,9 +284,9 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         String specialtyJson = data.getStringExtra("specialty_entity");
                         ProductType productType = JsonHelper.getInstance().fromJson(specialtyJson, ProductType.class);
                         if (productType != null) {
-                            // The list is reset before the new specialty filter is requested from
+                            // Progress shows before the new specialty filter is requested from
                             // page one.
-                            resetList();
+                            showDefaultProgress();
                             txvIndexLeft.setText(productType.getTypeName());
                             specialtyId = productType.getTypeCode();
                             loadActivities(null, 234);
@@ -337,7 +337,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     public void onDestroyView() {
         // Pending requests for this fragment are cancelled before unbinding, because onSuccess and
         // showMessage write to bound views.
-        RequestManager.with(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -358,7 +358,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                 }
                 // The local variable shadows the field, so the field is only set here.
                 this.sortType = sortType;
-                resetList();
+                showDefaultProgress();
                 loadActivities(null, 234);
                 break;
         }
@@ -373,7 +373,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Pads the header by the status bar height.
-        StatusBarUtils.applyPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
 
         //隐藏无用按钮
         imvIncHeadLeft.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ import com.android.administrator.shawbeframe.utils.DrawableUtil;
 import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -98,7 +98,7 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.applyTopPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.GONE);
     }
 
@@ -250,7 +250,7 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         // Pending requests are cancelled before unbind() nulls the views, so a late onSuccess or
         // showMessage cannot reach a cleared field.
-        RequestManager.with(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }
@@ -328,6 +328,6 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
         // call time, so a picker result applies to the very next request.
         String url = ApiUrl.getApiUrl(9);
         JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, null);
-        RequestManager.with(getContext()).request(this, requestCode, url, params, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 }

@@ -41,7 +41,7 @@ import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.DrawableUtil;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.core.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -101,7 +101,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.applyTopPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.GONE);
     }
 
@@ -241,7 +241,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
     public void onDestroyView() {
         // Pending requests are cancelled before unbind() nulls the views, so a late callback
         // cannot reach a cleared field.
-        RequestManager.with(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }
@@ -277,7 +277,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
         String url = ApiUrl.getApiUrl(2);
         // Specialty and sort may be null. The location is read from ConfigManager at call time.
         JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, null, null);
-        RequestManager.with(getContext()).request(this, requestCode, url, params, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 
     @Override

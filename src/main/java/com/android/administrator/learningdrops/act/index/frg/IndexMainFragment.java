@@ -56,7 +56,7 @@ import com.android.administrator.learningdrops.controls.MyTextSwitcher;
 import com.android.administrator.learningdrops.controls.SmoothRecyclerView;
 import com.android.administrator.learningdrops.controls.SmoothScrollLayoutManager;
 import com.android.administrator.learningdrops.manager.ConfigManager;
-import com.android.administrator.learningdrops.model.AdInfo;
+import com.android.administrator.learningdrops.model.Banner2;
 import com.android.administrator.learningdrops.model.BannerLink;
 import com.android.administrator.learningdrops.response.NewsIndexResponse;
 import com.android.administrator.learningdrops.entity.Category;
@@ -131,7 +131,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
   private com.android.administrator.learningdrops.act.index.adapter.WonderfulCourseAdapter wonderfulCourseAdapter;
   private com.android.administrator.learningdrops.act.index.adapter.NearAgencyAdapter nearAgencyAdapter;
   private CourseOptionAdapter courseOptionAdapter;
-  private AdInfo advertisement;
+  private Banner2 advertisement;
 
   private Long cityId;
   private Long countyId;
@@ -181,11 +181,11 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             // type does nothing.
             switch (banner.getLinkType()) {
               case 0:
-                LogHelper.getInstance().log(getClass().getName(), "点击滚动图,只做展示");
+                LogHelper.getInstance().debug(getClass().getName(), "点击滚动图,只做展示");
                 break;
               case 1:
                 content = banner.getLinkContent();
-                if (Validator.isValidUrl(content)) {
+                if (Validator.isUrl(content)) {
                   bundle = new Bundle();
                   bundle.putString("url", content);
                   startPageAndFinish(UrlActivity.class, bundle, false);
@@ -248,7 +248,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
   private void requestHeadlines() {
     // 115 serves as both the API index and the request code matched in onSuccess.
     String url = ApiUrl.getApiUrl(115);
-    RequestManager.getInstance(getContext()).get(this, 115, url, this);
+    RequestManager.getInstance(getContext()).request(this, 115, url, null, this);
   }
 
   /** 请求图片轮播 */
@@ -256,10 +256,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     // The banner request carries the city and coordinates from config and uses code 58.
     String url = ApiUrl.getApiUrl(58);
     JSONObject jsonParams = RequestParams.bannerParams(
-        ConfigManager.getInstance().getCityId(),
+        ConfigManager.getInstance().getStartTime(),
         ConfigManager.getInstance().getLongitude(),
         ConfigManager.getInstance().getLatitude());
-    RequestManager.getInstance(getContext()).post(this, 58, url, jsonParams, this);
+    RequestManager.getInstance(getContext()).request(this, 58, url, jsonParams, this);
   }
 
   /**
@@ -283,10 +283,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
           /** 保存地区 */
           cityAgencyPage.saveRegion();
           /** 保存记录所在状态 */
-          cityId = ConfigManager.getInstance().getCityId();
+          cityId = ConfigManager.getInstance().getStartTime();
           // Saved so that refreshLocation can later tell whether the configured region has
           // changed.
-          countyId = ConfigManager.getInstance().getCountyId();
+          countyId = ConfigManager.getInstance().getEndTime();
           /** 获取页码 */
           page = cityAgencyPage.getPageNo();
           /** 显示区域信息 */
@@ -297,21 +297,21 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
           // 235 appends a later page to the agency list and 234 replaces the list. page holds the
           // number of the page just received, so the next request asks for page + 1.
           if (requestCode == 235) {
-            nearAgencyAdapter.addItems(cityAgencyPage.getAgencyList());
+            nearAgencyAdapter.addAgencies(cityAgencyPage.getAgencyList());
             refreshLayout.h();
           } else {
-            nearAgencyAdapter.setItems(cityAgencyPage.getAgencyList());
+            nearAgencyAdapter.setAgencies(cityAgencyPage.getAgencyList());
             refreshLayout.g();
           }
         }
-        dismissLoading();
+        dismissProgress();
         break;
 
       case 115:
         NewsIndexResponse newsIndexResponse = JsonHelper.getInstance().fromJson(result, NewsIndexResponse.class);
         if (newsIndexResponse != null) {
           /** 头部标签 */
-          courseOptionAdapter.setItems(newsIndexResponse.getTypeList());
+          courseOptionAdapter.setCourseOptions(newsIndexResponse.getTypeList());
           /** 滚动的头条 */
           txvSwitcher.setItems(newsIndexResponse.getNewsList());
           /** 未读消息显示 */
@@ -371,12 +371,12 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             reqNo,
             null,
             null,
-            configManager.getCityId(),
-            configManager.getCountyId(),
+            configManager.getStartTime(),
+            configManager.getEndTime(),
             null,
             null,
             null);
-    RequestManager.getInstance(getContext()).post(this, requestCode, url, jsonParams, this);
+    RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonParams, this);
   }
 
   /**
@@ -411,7 +411,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
       // indicator; a 235 failure does not.
       case 2:
       case 234:
-        dismissLoading();
+        dismissProgress();
         refreshLayout.g();
         break;
 
@@ -439,13 +439,13 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             null,
             Integer.valueOf(4),
             null,
-            configManager.getCityId(),
-            configManager.getCountyId(),
+            configManager.getStartTime(),
+            configManager.getEndTime(),
             null,
             null,
             null,
             Integer.valueOf(1));
-    RequestManager.getInstance(getContext()).post(this, 2, url, jsonParams, this);
+    RequestManager.getInstance(getContext()).request(this, 2, url, jsonParams, this);
   }
 
   @Override
@@ -474,7 +474,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     courseOptionAdapter = new CourseOptionAdapter(this);
     courseOptionAdapter.setOnItemClickListener(this);
     SmoothScrollLayoutManager onLineLayoutManager = new SmoothScrollLayoutManager(getContext());
-    onLineLayoutManager.setScrollOrientation(RecyclerView.HORIZONTAL);
+    onLineLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
     recyclerViewCourseOption.setLayoutManager(onLineLayoutManager);
     recyclerViewCourseOption.setAdapter(courseOptionAdapter);
 
@@ -483,7 +483,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     recyclerViewIndexMainWonderful.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
     recyclerViewIndexMainWonderful.setNestedScrollingEnabled(false);
     GridDividerDecoration dividerHorizontal = new GridDividerDecoration(getContext(), 2, 0);
-    dividerHorizontal.setIncludeEdge(true);
+    dividerHorizontal.setDrawBottomEdge(true);
     recyclerViewIndexMainWonderful.addItemDecoration(dividerHorizontal);
     recyclerViewIndexMainWonderful.setAdapter(wonderfulCourseAdapter);
 
@@ -492,7 +492,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     recyclerViewIndexMainNearbyMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerViewIndexMainNearbyMechanism.setNestedScrollingEnabled(false);
     LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-    linearDividerDecoration.setShowLastLine(true);
+    linearDividerDecoration.setDrawTailEdge(true);
     recyclerViewIndexMainNearbyMechanism.addItemDecoration(linearDividerDecoration);
     recyclerViewIndexMainNearbyMechanism.setAdapter(nearAgencyAdapter);
     /** 未读消息醒目显示 */
@@ -557,7 +557,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
       case R.id.imv_index_main_advertisement:
         if (advertisement != null) {
           content = advertisement.getHref();
-          if (Validator.isValidUrl(content)) {
+          if (Validator.isUrl(content)) {
             bundle = new Bundle();
             bundle.putString("url", content);
             className = UrlActivity.class;
@@ -612,7 +612,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     super.onDestroyView();
     // Switching stops and the option row is released here, before unbind clears these fields.
     txvSwitcher.stopSwitching();
-    recyclerViewCourseOption.release();
+    recyclerViewCourseOption.stopAutoScroll();
     unbinder.unbind();
   }
 

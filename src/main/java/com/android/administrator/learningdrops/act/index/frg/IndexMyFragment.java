@@ -51,7 +51,7 @@ import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.BundleKeys;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.manager.RequestManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -148,7 +148,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         badge = new e(getContext())
                 .a(imvInfo);
 
-        badge.b(android.support.v4.content.a_2.c(getContext(), R.color.color_88fb0c0c));
+        badge.b(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_88fb0c0c));
 
         badge.c(Color.WHITE);
 
@@ -162,7 +162,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     }
 
     private void requestUserInfo() {
-        String user_id = UserPrefs.getUserId(getContext());
+        Long user_id = UserPrefs.getUserId(getContext());
         // With no stored user id nothing is sent. Neither onSuccess nor showMessage then runs for
         // this attempt.
         if (user_id != null) {
@@ -170,7 +170,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
             JSONObject jsonObject = RequestParams.buildUserParams(UserPrefs.getUserId(getContext()));
             // The fragment is both the callback and the tag. onDestroyView cancels by this same
             // tag.
-            RequestManager.getInstance(getContext()).sendRequest(this, 55, url, jsonObject, this);
+            RequestManager.getInstance(getContext()).request(this, 55, url, jsonObject, this);
         }
 
     }
@@ -240,10 +240,10 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                 OrderCount mallOrder = userDetailResponse.getMallOrder();
                 if (mallOrder != null) {
                     //待付款
-                    mallOrderOptionAdapter.getOption(0).setCount(mallOrder.getWaitPayOrderNum());
-                    mallOrderOptionAdapter.getOption(1).setCount(mallOrder.getWaitShipOrderNum());
-                    mallOrderOptionAdapter.getOption(2).setCount(mallOrder.getWaitReceiptOrderNum());
-                    mallOrderOptionAdapter.getOption(3).setCount(mallOrder.getWaitEvaluateOrderNum());
+                    mallOrderOptionAdapter.getOption(0).setPage(mallOrder.getWaitPayOrderNum());
+                    mallOrderOptionAdapter.getOption(1).setPage(mallOrder.getWaitShipOrderNum());
+                    mallOrderOptionAdapter.getOption(2).setPage(mallOrder.getWaitReceiptOrderNum());
+                    mallOrderOptionAdapter.getOption(3).setPage(mallOrder.getWaitEvaluateOrderNum());
                     // setCount changes the items in place, so the grid has to be told to redraw.
                     mallOrderOptionAdapter.notifyDataSetChanged();
                 }
@@ -253,10 +253,10 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                 if (order != null) {
                     // Same rule as the mall grid. loadOptions() must have created at least four
                     // items in the order awaiting payment, already, complete, refund.
-                    orderOptionAdapter.getItem(0).setCount(order.getWaitp());
-                    orderOptionAdapter.getItem(1).setCount(order.getAlready());
-                    orderOptionAdapter.getItem(2).setCount(order.getComplete());
-                    orderOptionAdapter.getItem(3).setCount(order.getRefund());
+                    orderOptionAdapter.getItem(0).setPage(order.getWaitp());
+                    orderOptionAdapter.getItem(1).setPage(order.getAlready());
+                    orderOptionAdapter.getItem(2).setPage(order.getComplete());
+                    orderOptionAdapter.getItem(3).setPage(order.getRefund());
                     orderOptionAdapter.notifyDataSetChanged();
                 }
                 //获取客服电话
@@ -423,7 +423,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         //取消请求
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         // After this call every bound field is null until onCreateView binds again.
         unbinder.unbind();
@@ -434,6 +434,6 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
         // relHead only exists after binding, so the status-bar padding is applied here rather than
         // in onActivityCreated.
-        StatusBarUtils.setStatusBarPadding(getContext(), relHead);
+        StatusBarUtils.fitStatusBar(getContext(), relHead);
     }
 }

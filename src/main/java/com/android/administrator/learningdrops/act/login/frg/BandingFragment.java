@@ -63,7 +63,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
     private String getPhoneInput() {
         String phone = edtBandingAccount.getText().toString().trim();
         if (Validator.isNotMobile(phone)) {
-            ToastUtils.showText(getContext(), getString(R.string.input_correct_phone_number_please));
+            ToastUtils.show(getContext(), getString(R.string.input_correct_phone_number_please));
             phone = "";
         }
         return phone;
@@ -73,7 +73,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
     private String getPasswordInput() {
         String password = edtBandingPassword.getText().toString().trim();
         if (Validator.isEmpty(password) || password.length() < 6 || password.length() > 20) {
-            ToastUtils.showText(getContext(), getString(R.string.enter_6_20_letters_or_numbers_please));
+            ToastUtils.show(getContext(), getString(R.string.enter_6_20_letters_or_numbers_please));
             return "";
         }
         return password;

@@ -73,12 +73,12 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
     private String getVerificationCode() {
         phone = edtRegisterPhone.getText().toString().trim();
         if (Validator.isEmpty(phone) || Validator.isNotMobile(phone)) {
-            ToastUtils.showTextRes(getContext(), R.string.input_correct_phone_number_please);
+            ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
             return "";
         }
         String code = edtRegisterVerification.getText().toString().trim();
         if (Validator.isEmpty(code)) {
-            ToastUtils.showTextRes(getContext(), R.string.the_verifying_code_cannot_be_empty);
+            ToastUtils.show(getContext(), R.string.the_verifying_code_cannot_be_empty);
             return "";
         }
         return code;
@@ -150,7 +150,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
             case R.id.txv_register_get_verification:
                 String phone = edtRegisterPhone.getText().toString();
                 if (Validator.isEmpty(phone) || Validator.isNotMobile(phone)) {
-                    ToastUtils.showTextRes(getContext(), R.string.input_correct_phone_number_please);
+                    ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
                     return;
                 }
                 String url = ApiUrl.getApiUrl(12);

@@ -61,14 +61,14 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
     private String validatePassword() {
         String password = edtEnterPassword.getText().toString().trim();
         if (Validator.isEmpty(password) || password.length() < 6 || password.length() > 20) {
-            ToastUtils.showRes(getContext(), R.string.enter_6_20_letters_or_numbers_please);
+            ToastUtils.show(getContext(), R.string.enter_6_20_letters_or_numbers_please);
             return "";
         }
         String password2 = edtEnterPasswordAgain.getText().toString().trim();
         if (password.equals(password2)) {
             return password;
         } else {
-            ToastUtils.showRes(getContext(), R.string.inconsistency_of_ciphers);
+            ToastUtils.show(getContext(), R.string.inconsistency_of_ciphers);
             return "";
         }
     }
@@ -91,7 +91,7 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
             BaseResponse baseResponse = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
             dismissProgress();
             if (baseResponse != null) {
-                ToastUtils.showText(getContext(), baseResponse.getMessage());
+                ToastUtils.show(getContext(), baseResponse.getMessage());
                 closeSelf();
             }
         }

@@ -39,7 +39,7 @@ import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.youth.banner.WeakHandler;
 
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         String account = edtLoginAccount.getText().toString().trim();
 
         if (Validator.isNotMobile(account)) {
-            ToastUtils.showRes(getContext(), R.string.input_correct_phone_number_please);
+            ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
             return "";
         }
         return account;
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         String password = edtLoginPassword.getText().toString().trim();
 
         if (Validator.isEmpty(password) || password.length() < 6 || password.length() > 20) {
-            ToastUtils.showRes(getContext(), R.string.enter_6_20_letters_or_numbers_please);
+            ToastUtils.show(getContext(), R.string.enter_6_20_letters_or_numbers_please);
             return "";
         }
         return password;
@@ -161,11 +161,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             switch (errCode) {
                 case -4://用户拒绝授权
                     dismissProgress();
-                    ToastUtils.showText(getContext(), "");
+                    ToastUtils.show(getContext(), "");
                     break;
                 case -2:// 取消授权
                     dismissProgress();
-                    ToastUtils.showText(getContext(), "");
+                    ToastUtils.show(getContext(), "");
                     break;
                 case 0: // 授权成功
                     String code = intent.getStringExtra("code");
@@ -176,7 +176,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                         RequestManager.getInstance(getContext()).addRequest(this, 79, url, openId, this);
                     } else {
                         dismissProgress();
-                        ToastUtils.showText(getContext(), "");
+                        ToastUtils.show(getContext(), "");
                     }
                     break;
                 default:
@@ -187,7 +187,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onErrorResponse(Object requestTag, u error) {
+    public void onErrorResponse(Object requestTag, VolleyError error) {
         super.onErrorResponse(requestTag, error);
         if ((int) requestTag == 14 || (int) requestTag == 79) {
             dismissProgress();
@@ -210,11 +210,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     // 微信用户登录第一次跳转到绑定界面
                     switchFragment(BandingFragment.class.getName(), bundle, true, true);
                 } else {
-                    ToastUtils.showText(getContext(), userResponse.getMessage());
+                    ToastUtils.show(getContext(), userResponse.getMessage());
                 }
             }
         } else {
-            handleResponse(requestTag, result.toString());
+            onResponse(requestTag, result.toString());
         }
     }
 

@@ -102,7 +102,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     // request id 12: send verification code
                     String url = ApiUrl.getApiUrl(12);
                     JSONObject jsonObject = RequestParams.createCodeParams(getPhone, "", (Long) null);
-                    RequestManager.get(getContext()).request(this, 12, url, jsonObject, this);
+                    RequestManager.getInstance(getContext()).request(this, 12, url, jsonObject, this);
                     v.setEnabled(false);
                     countDownTimer.start();
                 }
@@ -119,7 +119,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private String getValidPhone() {
         String phone = edtRegisterPhone.getText().toString().trim();
         if (Validator.isNotMobile(phone)) {
-            ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
+            ToastUtils.show(getContext(), R.string.input_correct_phone_number_please);
             phone = "";
         }
         return phone;
@@ -128,7 +128,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private String getValidPassword() {
         String password = edtRegisterPassword.getText().toString().trim();
         if (Validator.isEmpty(password) || password.length() < 6 || password.length() > 20) {
-            ToastUtils.showToast(getContext(), R.string.enter_6_20_letters_or_numbers_please);
+            ToastUtils.show(getContext(), R.string.enter_6_20_letters_or_numbers_please);
             password = "";
         }
         return password;
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private String getValidCode() {
         String code = edtRegisterCode.getText().toString().trim();
         if (Validator.isEmpty(code)) {
-            ToastUtils.showToast(getContext(), R.string.the_verifying_code_cannot_be_empty);
+            ToastUtils.show(getContext(), R.string.the_verifying_code_cannot_be_empty);
             code = "";
         }
         return code;
@@ -154,7 +154,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     // request id 15: register
                     String url = ApiUrl.getApiUrl(15);
                     JSONObject jsonObject = RequestParams.createRegisterParams(phone, password, code, openId, Validator.isNotEmpty(openId) ? Integer.valueOf(0) : null);
-                    RequestManager.get(getContext()).request(this, 15, url, jsonObject, this);
+                    RequestManager.getInstance(getContext()).request(this, 15, url, jsonObject, this);
                 }
             }
         }
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         countDownTimer.pause();
-        RequestManager.get(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ScreenUtils.hideKeyboard(getActivity());
+            ScreenUtils.hideSoftInput(getActivity());
             attemptRegister();
             return true;
         }
@@ -220,7 +220,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.applyStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

@@ -91,7 +91,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
           if (addressId != null) {
                String url=ApiUrl.getApiUrl(88);
                JSONObject param= RequestParams.addressDetail(addressId);
-               RequestManager.getInstance(this).sendJsonRequest(this, 88,url,param,this);
+               RequestManager.getInstance(this).request(this, 88,url,param,this);
           }
      }
 
@@ -237,7 +237,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     showEmptyProgress();
                     String requestUrl = ApiUrl.getApiUrl(89);
                     JSONObject param = RequestParams.saveAddress(addressId, name, phone, provinceId, cityId, districtId, detailAddress,0);
-                    RequestManager.getInstance(this).sendJsonRequest(this, 89, requestUrl, param, this);
+                    RequestManager.getInstance(this).request(this, 89, requestUrl, param, this);
 
                     break;
                default:
@@ -252,7 +252,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
           ButterKnife.bind(this);
 
           StatusBarUtils.setTranslucent(this);
-          StatusBarUtils.fitTitleBar(this, relIncHeadContent);
+          StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
           imvIncHeadLeft.setVisibility(View.VISIBLE);
           txvIncHeadCenterTitle.setText("添加新地址");

@@ -79,13 +79,13 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
           // This uses the same endpoint index 87 as set-default. Only the first handleAddress
           // argument and the request code differ.
           JSONObject param = RequestParams.handleAddress(9, adapter.getItem(selectedPosition).getAddressId());
-          RequestManager.getInstance(this).sendJsonRequest(this, 424, requestUrl, param, this);
+          RequestManager.getInstance(this).request(this, 424, requestUrl, param, this);
      }
 
      @Override
      public void onDelete(int position, long addressId) {
           this.selectedPosition = position;
-          DialogUtils.createPrompt(refreshView, "您确定要删除该收货地址?").applyDefaultStyle().setAction("确定", new View.OnClickListener() {
+          DialogUtils.make(refreshView, "您确定要删除该收货地址?").applyStyle().setAction("确定", new View.OnClickListener() {
                @Override
                public void onClick(View view) {
                     deleteSelectedAddress();
@@ -101,7 +101,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                showEmptyProgress();
                String requestUrl = ApiUrl.getApiUrl(87);
                JSONObject param = RequestParams.handleAddress(1, addressId);
-               RequestManager.getInstance(this).sendJsonRequest(this, 323, requestUrl, param, this);
+               RequestManager.getInstance(this).request(this, 323, requestUrl, param, this);
           }
      }
 
@@ -117,7 +117,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
      protected void onResume() {
           super.onResume();
           String requestUrl = ApiUrl.getApiUrl(86);
-          RequestManager.getInstance(this).sendRequest(this, 86, requestUrl, this);
+          RequestManager.getInstance(this).request(this, 86, requestUrl, null, this);
      }
 
      @Override
@@ -208,7 +208,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
           ButterKnife.bind(this);
 
           StatusBarUtils.setTranslucent(this);
-          StatusBarUtils.fitTitleBar(this, relIncHeadContent);
+          StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
           imvIncHeadLeft.setVisibility(View.VISIBLE);
           txvIncHeadCenterTitle.setText("管理收货地址");
@@ -236,6 +236,6 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
      @Override
      public void a(j refreshLayout) {
           String requestUrl = ApiUrl.getApiUrl(86);
-          RequestManager.getInstance(this).sendRequest(this, 86, requestUrl, this);
+          RequestManager.getInstance(this).request(this, 86, requestUrl, null, this);
      }
 }

@@ -45,7 +45,7 @@ public class SelectAreaActivity extends BaseFragmentActivity implements SelectAr
         // The list is written in the order the regions were added.
         intent.putExtra("result", JsonHelper.getInstance().toJson(selectedAreas));
         setResult(Activity.RESULT_OK,intent);
-        AppManager.getInstance().finishActivity(this);
+        AppManager.getInstance().removeActivity(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SelectAreaActivity extends BaseFragmentActivity implements SelectAr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
 
         Bundle bundle = getExtraBundle();
         if(bundle != null){

@@ -286,7 +286,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_group_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvIncHeadCenterTitle.setText("拼团详情");
@@ -329,7 +329,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.btn_invite_friend: {
-                WxSharpeDialog.show(this, getSupportFragmentManager(), this, getPageTag());
+                WxSharpeDialog.show(this, getSupportFragmentManager(), this, isResumed2());
             }
             break;
         }

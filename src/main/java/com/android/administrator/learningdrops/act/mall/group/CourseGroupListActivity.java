@@ -64,7 +64,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
         // The views are bound here, so any use of a bound field must come after this call.
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setTitleBarPadding(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("拼单列表");
         refreshLayout.a(this);
@@ -87,7 +87,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
     private void requestGroupList() {
         String apiUrl = ApiUrl.getApiUrl(112);
         JSONObject params = RequestParams.groupListParams(courseId);
-        RequestManager.getInstance(this).sendRequest(this, 112, apiUrl, params, this);
+        RequestManager.getInstance(this).request(this, 112, apiUrl, params, this);
     }
 
     /**
@@ -124,7 +124,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             bundle.putLong("groupNum", item.getGroupNum());
             bundle.putLong("courseId", courseId);
-            JoinGroupDialog.show4(this, getSupportFragmentManager(), bundle, isResumed2());
+            JoinGroupDialog.show(this, getSupportFragmentManager(), bundle, isResumed2());
         }
     }
 

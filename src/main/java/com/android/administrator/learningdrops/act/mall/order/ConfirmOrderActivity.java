@@ -157,7 +157,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 HomeDataResponse homeDataResponse = JsonHelper.getInstance().fromJson(response, HomeDataResponse.class);
                 // The dialog is dismissed before the null checks, so an unparsable response still
                 // ends the loading state.
-                dismissLoadingDialog();
+                showLoadingDialog();
                 refreshView.g();
                 if (homeDataResponse != null) {
                     OrderPreview orderPreview = homeDataResponse.getData();
@@ -191,7 +191,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             // 提交订单
             case 96:
                 OrderResponse orderResponse = JsonHelper.getInstance().fromJson(response, OrderResponse.class);
-                dismissLoadingDialog();
+                showLoadingDialog();
                 if (orderResponse != null) {
                     OrderInfo orderInfo = orderResponse.getData();
                     if (orderInfo != null) {
@@ -225,12 +225,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             // A failed preview leaves the screen because there is nothing to confirm. A failed
             // submit only shows the message, so the user can retry.
             case 97:
-                dismissLoadingDialog();
+                showLoadingDialog();
                 ToastUtils.show(this, message);
                 this.onBackPressed();
                 break;
             case 96:
-                dismissLoadingDialog();
+                showLoadingDialog();
                 ToastUtils.show(this, message);
                 break;
         }
@@ -301,7 +301,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         couponUsageList.add(couponUsage);
                         String url = ApiUrl.getApiUrl(96);
                         JSONObject object = RequestParams.build(orderSource, JsonHelper.getInstance().toJson(couponUsageList), addressId);
-                        RequestManager.with(this).request(this, 96, url, object, this);
+                        RequestManager.getInstance(this).request(this, 96, url, object, this);
                     }
                 }
                 break;
@@ -326,8 +326,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvIncHeadCenterTitle.setText("确认订单");
         imvIncHeadRight.setVisibility(View.GONE);
@@ -353,6 +353,6 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private void requestOrderInfo() {
         String url = ApiUrl.getApiUrl(97);
         JSONObject object = RequestParams.build(orderSource, orderProduct);
-        RequestManager.with(this).request(this, 97, url, object, this);
+        RequestManager.getInstance(this).request(this, 97, url, object, this);
     }
 }

@@ -57,8 +57,8 @@ public class MallOrderActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_order);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("商品订单");

@@ -118,11 +118,11 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_mall_order_detail);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
         // Both headers get top padding to sit below the translucent status bar. relNewHead's
         // height, padding included, sets the fade distance in onScrollChanged2.
-        StatusBarUtils.addTopPadding(this, relIncHeadContent);
-        StatusBarUtils.addTopPadding(this, relNewHead);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relNewHead);
 
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvIncHeadCenterTitle.setText("订单详情");
@@ -188,9 +188,9 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
                         // Zero or negative postage shows as free shipping. Any other amount is
                         // formatted into the cash_s string.
                         String deliveryMethod = orderDetail.getPostage() <= 0?"免邮":
-                            getString(R.string.cash_s, NumberUtils.formatDecimal(orderDetail.getPostage(), 2, 4));
+                            getString(R.string.cash_s, NumberUtils.format(orderDetail.getPostage(), 2, 4));
                         txvDeliveryMethod.setText("快递 " + deliveryMethod);
-                        txvPrice.setText(getString(R.string.cash_s, NumberUtils.formatDecimal(orderDetail.getRealAmount(), 2, 4)));
+                        txvPrice.setText(getString(R.string.cash_s, NumberUtils.format(orderDetail.getRealAmount(), 2, 4)));
 
                         orderStatus = orderDetail.getStatus();
                         int drawable = R.drawable.daifukuan_catu;

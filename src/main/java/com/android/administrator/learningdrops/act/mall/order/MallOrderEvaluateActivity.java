@@ -113,7 +113,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
                 showEmptyProgress();
                 String evaluateUrl = ApiUrl.getApiUrl(108);
                 JSONObject evaluateParams = RequestParams.buildEvaluateParams(orderId, adapter.buildEvaluateJson());
-                RequestManager.with(this).request(this, 108, evaluateUrl, evaluateParams, this);
+                RequestManager.getInstance(this).request(this, 108, evaluateUrl, evaluateParams, this);
                 break;
         }
     }
@@ -127,8 +127,8 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
         setContentView(R.layout.activity_mall_order_evaluate);
         ButterKnife.bind(this);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setTitlePadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("商品评价");
@@ -157,7 +157,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
     private void loadEvaluateList() {
         String url = ApiUrl.getApiUrl(107);
         JSONObject params = RequestParams.buildOrderParams(orderId);
-        RequestManager.with(this).request(this, 107, url, params, this);
+        RequestManager.getInstance(this).request(this, 107, url, params, this);
     }
 
     @Override
@@ -204,12 +204,12 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
             // submit only shows the message, so the user can try again.
             case 107:
                 showLoadingDialog();
-                ToastUtils.showToast(this, message);
+                ToastUtils.show(this, message);
                 onBackPressed();
                 break;
             case 108:
                 showLoadingDialog();
-                ToastUtils.showToast(this, message);
+                ToastUtils.show(this, message);
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
     public void onImageClick(int position, int index) {
         this.position = position;
         this.index = index;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isPageResumed());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
         this.position = position;
         Bundle bundle = new Bundle();
         bundle.putString("evaluate", evaluate);
-        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isPageResumed());
+        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
         Map<String, String> map = new HashMap<>();
         map.put("path", "/mall/product/evaluate");
         String uploadUrl = ApiUrl.getApiUrl(18);
-        RequestManager.with(this).upload(this, 18, uploadUrl, "file", UploadFile, "", map,  this);
+        RequestManager.getInstance(this).uploadFile(this, 18, uploadUrl, "file", UploadFile, "", map,  this);
     }
 
     /**
@@ -280,7 +280,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.administrator.learningdrops.ImageLoader;
+import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.mall.order.adapter.ViewLogisticsAdapter;
 import com.android.administrator.learningdrops.act.url.UrlActivity;
@@ -82,7 +82,7 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
         // sent as they are, including null when the extras bundle was absent.
         String url = ApiUrl.getApiUrl(106);
         JSONObject params = RequestParams.buildLogisticsParams(orderId, orderNum);
-        RequestManager.with(this).request(this, 106, url, params, this);
+        RequestManager.getInstance(this).request(this, 106, url, params, this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
                                 txvNum.setText("x" + orderProduct.getNum());
                                 // The cover is cached on disk, and the placeholder colour shows
                                 // until it loads.
-                                ImageLoader.with(this).load(orderProduct.getCoverImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                ImageLoader2.with(this).load(orderProduct.getCoverImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .placeholder(R.color.color_efefef).into(imvProductImg);
                                 break;
                             }
@@ -133,7 +133,7 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
                 break;
             case R.id.txv_logistics_info:
                 if (Validator.isUrl(logisticsUrl)) {
-                    ToastUtils.showToast(this, "您还没有物流信息");
+                    ToastUtils.show(this, "您还没有物流信息");
                 } else {
                     // Opens the tracking page inside the app, passing it under the "url" key.
                     Bundle bundle = new Bundle();
@@ -149,8 +149,8 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_logistics);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setTitlePadding(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvIncHeadCenterTitle.setText("物流详情");
         imvIncHeadRight.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
     protected void onDestroy() {
         // Cancels requests tagged with this activity, so no late result can reach views after the
         // activity is destroyed.
-        RequestManager.with(this).cancel(this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

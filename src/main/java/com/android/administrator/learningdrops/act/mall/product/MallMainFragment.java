@@ -97,7 +97,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
     public void onDestroyView() {
         // Requests tagged with this fragment are cancelled before the views are unbound, so a late
         // onSuccess or showMessage cannot touch bound fields after unbind sets them to null.
-        RequestManager.from(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         // All bound view fields are null after this call.
         binder.unbind();
@@ -130,7 +130,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtils.paddingStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.GONE);
         imvIncHeadRight.setVisibility(View.GONE);
         refreshView.b(false);
@@ -142,7 +142,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
         //禁用嵌套滚动
         recyclerView.setNestedScrollingEnabled(false);
         LinearDividerDecoration decoration = new LinearDividerDecoration(2,
-                ContextCompat.c(getContext(), R.color.color_efefef));
+                ContextCompat.getColor(getContext(), R.color.color_efefef));
         decoration.setDrawTailEdge(true);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(classifyAdapter);
@@ -161,14 +161,14 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
     public void markLoaded() {
         super.markLoaded();
         String url = ApiUrl.getApiUrl(92);
-        RequestManager.from(getContext()).request(this, 92, url, this);
+        RequestManager.getInstance(getContext()).request(this, 92, url, null, this);
         loadGiftPackage();
     }
 
     private void loadGiftPackage() {
         String url = ApiUrl.getApiUrl(110);
         JSONObject params = RequestParams.getParams(1115L);
-        RequestManager.from(getContext()).request(this, 110, url, params, this);
+        RequestManager.getInstance(getContext()).request(this, 110, url, params, this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
         // API 19 the status bar height is also subtracted, e.g. 1602 - 75 = 1527.
         if (isVisible && isCreated) {
             int height = ScreenUtils.getScreenHeight(getContext());
-            height = height - measureHeight(relIncHeadContent) - pageHost.getBottomBarHeight();
+            height = height - measureHeight(relIncHeadContent) - listener.getCount();
             height = height - (Build.VERSION.SDK_INT < 19 ? ScreenUtils.getStatusBarHeight(getContext()) : 0);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lilMallContent.getLayoutParams();
             params.height = height;

@@ -69,8 +69,8 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         // Must come after setContentView, because binding looks up views in the content just set.
         // The status bar calls below need relIncHeadContent bound.
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.fitStatusBarHeight(this, relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
 
@@ -92,7 +92,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         showEmptyProgress();
         // The code 111 is matched again in onSuccess and showMessage.
         String requestUrl = ApiUrl.getApiUrl(111);
-        RequestManager.getInstance(this).request(this, 111, requestUrl, this);
+        RequestManager.getInstance(this).request(this, 111, requestUrl, null, this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.ViewSwitcher;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.image.CircleTransform;
+import com.android.administrator.learningdrops.transform.CircleTransform;
 import com.android.administrator.learningdrops.entity.GroupMember;
 import com.android.administrator.shawbeframe.utils.CountdownHandler;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -54,8 +54,8 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
                     showNextGroup();
                     // Re-arms the same message id after each switch so paging repeats every
                     // delayMillis without stacking a second pending message.
-                    if (!handler.isScheduled(msg.what)) {
-                        handler.schedule(msg.what, delayMillis);
+                    if (!handler.hasMessages(msg.what)) {
+                        handler.sendEmptyMessageDelayed(msg.what, delayMillis);
                     }
                     return true;
                 }
@@ -155,7 +155,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
         setViewContent(getCurrentView());
         // Paging starts only with more than two items, since two already fit on one page.
         if (count > 2) {
-            handler.schedule(0, delayMillis);
+            handler.sendEmptyMessageDelayed(0, delayMillis);
         }
     }
 
@@ -230,7 +230,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
      */
     public void stopAutoScroll() {
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -246,7 +246,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
         } else {
             setVisibility(View.GONE);
             // A null or empty list hides the view and cancels message 0.
-            handler.cancel(0);
+            handler.removeMessages(0);
         }
     }
 

@@ -57,7 +57,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
      * The cast holds only for holders made by createItem.
      */
     @Override
-    public void onBindViewHolder25(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 

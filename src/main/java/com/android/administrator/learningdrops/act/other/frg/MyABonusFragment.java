@@ -248,11 +248,11 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         final ScreenListDialogFragment dialog = ScreenListDialogFragment.getInstance(getContext(), getFragmentManager());
         if (dialog != null) {
             // The dialog opens just below the header bar.
-            dialog.setOffsetTop(relIncHeadContent.getBottom());//设置top
+            dialog.setTopOffset(relIncHeadContent.getBottom());//设置top
             dialog.setItems(buildFilterItems());//设置筛选分类项目
             dialog.setSelectedPosition(selectedFilterIndex);//设置选中的索引
             //筛选条目点击事件
-            dialog.setOnScreenItemClickListener(new ScreenDialogAdapter.OnScreenItemClickListener() {
+            dialog.setOnItemClickListener(new ScreenDialogAdapter.OnScreenItemClickListener() {
                 @Override
                 public void onItemClick(int position, Object item) {
                     //记住分类筛选结果
@@ -308,7 +308,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                 }
             });
             //展示对话框
-            dialog.showDialog(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
+            dialog.showFragment(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
         }
     }
 
@@ -336,7 +336,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        decoration.setShowLastDivider(true);
+        decoration.setDrawTailEdge(true);
         recyclerViewMyBonus.addItemDecoration(decoration);
         // The settled tab is selected to match the initial settledState of 1.
         recyclerViewMyBonus.setAdapter(adapter);
@@ -420,7 +420,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         // The header is adjusted after the status bar turns translucent, so it is not drawn under
         // the status bar.
         StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitHeadView(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         //隐藏右面图片
         imvIncHeadRight.setVisibility(View.GONE);
         //文字按钮

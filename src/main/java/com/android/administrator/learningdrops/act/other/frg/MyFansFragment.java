@@ -30,7 +30,7 @@ import com.android.administrator.learningdrops.model.response.SumPayload;
 import com.android.administrator.learningdrops.model.response.UserProfilePayload;
 import com.android.administrator.learningdrops.transform.CircleTransform;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbeframe.util.ColorUtils;
+import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -77,7 +77,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
      * separates a first-page load (234) from load-more (235).
      */
     private void loadFans(Integer pageNo, int requestCode) {
-        String userId= UserPrefs.getUserId(getContext());
+        Long userId= UserPrefs.getUserId(getContext());
         JSONObject params=RequestParams.ofLevelPage(userId,pageIndex,pageNo,null);
         String fansUrl=ApiUrl.getApiUrl(35);
         RequestManager.getInstance(getContext()).addRequest(this,requestCode,fansUrl,params,this);
@@ -88,7 +88,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
      * pull-to-refresh.
      */
     private void loadInitialData(){
-        String userId= UserPrefs.getUserId(getContext());
+        Long userId= UserPrefs.getUserId(getContext());
         JSONObject paramsSum= RequestParams.ofUser(userId);
         String mItSumUrl=ApiUrl.getApiUrl(41);
         RequestManager.getInstance(getContext()).addRequest(this,41,mItSumUrl,paramsSum,this);
@@ -223,7 +223,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
 
         recyclerViewFans.setNestedScrollingEnabled(false);
         recyclerViewFans.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearDividerDecoration dividerDecoration=new LinearDividerDecoration(10,ColorUtils.getColor(getContext(),R.color.color_f8f8f8));
+        LinearDividerDecoration dividerDecoration=new LinearDividerDecoration(10,ResourceUtils.getColor(getContext(),R.color.color_f8f8f8));
         dividerDecoration.setDrawHeadEdge(true);
         recyclerViewFans.addItemDecoration(dividerDecoration);
         recyclerViewFans.setAdapter(fansAdapter);
@@ -285,8 +285,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.fitStatusBarPadding(getContext(),relIncHeadContent);
+        StatusBarUtils.setTranslucent(getActivity());
+        StatusBarUtils.fitStatusBar(getContext(),relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
     }

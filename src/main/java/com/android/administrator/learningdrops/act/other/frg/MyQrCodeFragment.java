@@ -102,7 +102,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerLocalBroadcast(WXEntryActivity.BROADCAST_ACTION);
+        registerReceiver(WXEntryActivity.BROADCAST_ACTION);
 
         // The indicator stays visible until the task delivers a non-null bitmap.
         aviQrCode.show();
@@ -148,8 +148,8 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.fitStatusBarPadding(getContext(),relIncHeadContent);
+        StatusBarUtils.setTranslucent(getActivity());
+        StatusBarUtils.fitStatusBar(getContext(),relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
     }

@@ -93,13 +93,13 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
         String feedback = edtFeedback.getText().toString();
         // Empty input shows a tip and posts nothing.
         if (Validator.isEmpty(feedback)){
-          DialogUtils.createTip(view,"请输入反馈信息").build().show();
+          DialogUtils.make(view,"请输入反馈信息").applyStyle().show();
         }else{
           showLoading(null);
           String url = ApiUrl.getApiUrl(62);
           // The text is sent as typed, without trimming.
           JSONObject params = RequestParams.createParams(UserPrefs.getUserId(getContext()),feedback);
-          RequestManager.with(getContext()).post(this,62,url,params,this);
+          RequestManager.getInstance(getContext()).request(this,62,url,params,this);
         }
         break ;
     }
@@ -114,7 +114,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
   @Override public void onDestroyView() {
     // Requests posted with this fragment as tag are cancelled before the view is torn down and
     // unbind nulls the fields.
-    RequestManager.with(getContext()).cancel(this);
+    RequestManager.getInstance(getContext()).cancelAll(this);
     super.onDestroyView();
     unbinder.unbind();
   }
@@ -123,7 +123,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
     super.onViewCreated(view, savedInstanceState);
     StatusBarUtils.setTranslucent(getActivity());
     // Needs relIncHeadContent, which is only set once onCreateView has bound the layout.
-    StatusBarUtils.setPadding(getContext(),relIncHeadContent);
+    StatusBarUtils.fitStatusBar(getContext(),relIncHeadContent);
     imvIncHeadRight.setVisibility(View.GONE);
   }
 }

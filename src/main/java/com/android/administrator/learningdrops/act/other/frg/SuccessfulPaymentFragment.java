@@ -78,6 +78,6 @@ public class SuccessfulPaymentFragment extends BaseFragment implements View.OnCl
     // Runs after onCreateView, so the header fields are already bound.
     imvIncHeadRight.setVisibility(View.GONE);
     StatusBarUtils.setTranslucent(getActivity());
-    StatusBarUtils.setPadding(getContext(),relIncHeadContent);
+    StatusBarUtils.fitStatusBar(getContext(),relIncHeadContent);
   }
 }

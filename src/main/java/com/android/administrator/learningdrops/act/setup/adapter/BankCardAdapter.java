@@ -86,7 +86,7 @@ public class BankCardAdapter extends RecyclerViewAdapter {
                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                        .placeholder(R.mipmap.seize_a_seat)
                                        .error(R.mipmap.load_fail)
-                                       .applyDefaultOptions()
+                                       .centerCrop()
                                        .into(holder.imvBankIcon);
     }
 
@@ -116,7 +116,7 @@ public class BankCardAdapter extends RecyclerViewAdapter {
    */
   public void setItems(List<BankCard> list) {
     items.clear();
-    onItemsCleared();
+    showNoData();
     addItems(list);
   }
 

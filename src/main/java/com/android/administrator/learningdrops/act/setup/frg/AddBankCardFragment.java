@@ -162,7 +162,7 @@ public class AddBankCardFragment extends BaseFragment
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    StatusBarUtils.applyStatusBar(getActivity());
+    StatusBarUtils.setTranslucent(getActivity());
     StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
     imvIncHeadRight.setVisibility(View.GONE);
   }
@@ -302,7 +302,7 @@ public class AddBankCardFragment extends BaseFragment
    * fields.
    */
   @Override public void onDestroyView() {
-    RequestManager.getInstance(getContext()).cancelRequests(this);
+    RequestManager.getInstance(getContext()).cancelAll(this);
     super.onDestroyView();
     unbinder.unbind();
   }
@@ -311,7 +311,7 @@ public class AddBankCardFragment extends BaseFragment
     // 6 is EditorInfo.IME_ACTION_DONE. Done on the last field hides the keyboard and submits, the
     // same as the button.
     if (actionId==6) {
-      ScreenUtils.hideKeyboard(getActivity());
+      ScreenUtils.hideSoftInput(getActivity());
       submitBankCard();
       return true;
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * Shows course reviews: avatar, nickname, star score and text. Rows come from items, and an empty
  * list still yields one row.
  */
-public class CourseEvaluateAdapter extends RecyclerViewAdapter<Review, CourseEvaluateAdapter.CourseEvaluateAdapterViewHolder> {
+public class CourseEvaluateAdapter extends RecyclerViewAdapter<CourseEvaluateAdapter.CourseEvaluateAdapterViewHolder> {
 
     private ArrayList<Review> items = new ArrayList();
     private Context context;
@@ -44,7 +44,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter<Review, CourseEva
     }
 
     @Override
-    public CourseEvaluateAdapterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public CourseEvaluateAdapterViewHolder createItem(ViewGroup parent, int viewType) {
         return new CourseEvaluateAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_curriculum_evaluate, parent, false));
     }
 
@@ -53,7 +53,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter<Review, CourseEva
     }
 
     @Override
-    public void bindHolder(CourseEvaluateAdapterViewHolder holder, int position) {
+    public void bindItem(CourseEvaluateAdapterViewHolder holder, int position) {
         final Review item = getItem(position);
         if (item != null) {
             holder.txvItemCurriculumEvaluateName.setText(item.getNickName());

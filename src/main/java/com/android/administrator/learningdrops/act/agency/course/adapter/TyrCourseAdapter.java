@@ -28,7 +28,7 @@ import java.util.List;
  * Lists trial course applications, each row with a cancel action and a view-detail action. An
  * empty list still reports one row.
  */
-public class TyrCourseAdapter extends RecyclerViewAdapter<TrialCourse2, TyrCourseAdapter.TyrCourseAdapterViewHolder> {
+public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCourseAdapterViewHolder> {
 
     private ArrayList<TrialCourse2> items = new ArrayList();
     private ModuleFragment fragment;
@@ -51,7 +51,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TrialCourse2, TyrCours
     }
 
     @Override
-    public TyrCourseAdapterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public TyrCourseAdapterViewHolder createItem(ViewGroup parent, int viewType) {
         return new TyrCourseAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audition_list, parent, false));
     }
 
@@ -60,7 +60,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TrialCourse2, TyrCours
     }
 
     @Override
-    public void bindHolder(TyrCourseAdapterViewHolder holder, int position) {
+    public void bindItem(TyrCourseAdapterViewHolder holder, int position) {
         final TrialCourse2 item = getItem(position);
         if (item != null) {
             holder.txvCurriculumName.setText(item.getCourseName());

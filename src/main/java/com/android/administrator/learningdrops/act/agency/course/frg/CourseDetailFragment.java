@@ -189,13 +189,13 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         public boolean handleMessage(Message msg) {
             // Any message only hides the loading indicator. shareCourse posts one here when WeChat
             // sharing is not supported.
-            hideLoading();
+            dismissProgress();
             return true;
         }
     });
 
     private void shareCourse(int platform) {
-        showLoading();
+        showDefaultProgress();
         // Reset on every share tap. Both load callbacks check and set this flag, so only the first
         // callback to run shares, and each tap shares at most once.
         isSharing = false;
@@ -214,7 +214,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                          * @param glideAnimation 过渡动画
                          */
                         public void onBitmapLoaded(final Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                            hideLoading();
+                            dismissProgress();
                             if (!isSharing) {
                                 isSharing = true;
                                 wxApiManager.shareWebpage(buildShareUrl(), title, description, resource, platform, false, true);
@@ -224,7 +224,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            hideLoading();
+                            dismissProgress();
                             if (!isSharing) {
                                 isSharing = true;
                                 // When the picture cannot load, the page is still shared, using
@@ -257,7 +257,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         if (curriculum != null) {
             // Any tab id other than txv_introduce shows the school introduction. Before the detail
             // has loaded, only the highlight changes.
-            txvIntroduceInfo.setText(tab == R.id.txv_introduce ? curriculum.getCourseDesc() : curriculum.getSchoolIntro());
+            txvIntroduceInfo.setText(tab == R.id.txv_introduce ? curriculum.getCourseDesc() : curriculum.getAgencyDesc());
         }
     }
 
@@ -303,7 +303,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     public void markLoaded() {
         super.markLoaded();
         //开始加载
-        showLoading();
+        showDefaultProgress();
         String apiUrl = ApiUrl.getApiUrl(3);
         JSONObject jsonObject = RequestParams.create(courseId, UserPrefs.getUserId(getContext()));
         // Request id 3 picks both the endpoint and the branch in onSuccess and onFail. It is sent
@@ -321,7 +321,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 CollectDetailPayload payload = JsonHelper.getInstance().fromJson(response, CollectDetailPayload.class);
                 // Loading is hidden before the payload check, so it also clears when parsing gives
                 // null.
-                hideLoading();
+                dismissProgress();
                 //刷新界面
                 if (payload != null) {
                     curriculum = payload.getDetails();
@@ -332,9 +332,9 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         txvCurriculumName.setText(curriculum.getCourseName());
                         // Prices are formatted with 2 decimals and ROUND_HALF_UP, so 12.345 shows
                         // as 12.35.
-                        txvCurriculumPresentPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(curriculum.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
-                        txvCoursePrice.setText(getString(R.string.cash_s, NumberUtils.format(curriculum.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
-                        txvCurriculumOriginalPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(curriculum.getMarketPrice(), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCurriculumPresentPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(Double.parseDouble(curriculum.getSellingPrice()), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCoursePrice.setText(getString(R.string.cash_s, NumberUtils.format(Double.parseDouble(curriculum.getSellingPrice()), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCurriculumOriginalPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(Double.parseDouble(curriculum.getMarketPrice()), 2, BigDecimal.ROUND_HALF_UP)));
                         txvCurriculumDetailMechanismName.setText(getString(R.string.teach_mechanism_full, curriculum.getAgencyName()));
                         txvTeachingLocation.setText(getString(R.string.teach_location_full, curriculum.getTeachAddr()));
                         // Concatenating with "" turns the number into the string that the format
@@ -368,7 +368,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             case 4:
             case 5:
                 BaseResponse res = JsonHelper.getInstance().fromJson(response, BaseResponse.class);
-                hideLoading();
+                dismissProgress();
                 if (res != null) {
                     // Request 4 marks the course as collected and 5 clears it. The icon only
                     // changes when the response parses. Failures are handled in onFail and leave
@@ -406,18 +406,18 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFail(int requestId, String message) {
-        super.onFail(requestId, message);
+    public void showMessage(int requestId, String message) {
+        super.showMessage(requestId, message);
         switch (requestId) {
             // Without course details the page has nothing to show, so it closes. Collect failures
             // only clear the loading state.
             case 3:
-                hideLoading();
-                finish();
+                dismissProgress();
+                closeSelf();
                 break;
             case 4:
             case 5:
-                hideLoading();
+                dismissProgress();
                 break;
         }
 
@@ -449,14 +449,14 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                finish();
+                closeSelf();
                 break;
             case R.id.imv_inc_head_right://收藏
                 // Collecting requires a logged-in user. Without a user id, the login page opens.
                 if (UserPrefs.getUserId(getContext()) == null) {
                     startPageWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else if (courseId != null) {
-                    showLoadingDialog(null);
+                    showLoading(null);
                     JSONObject jsonObject = RequestParams.create(courseId, UserPrefs.getUserId(getContext()), 2);
                     // The icon's selected state picks the request: selected sends 5 to uncollect,
                     // unselected sends 4 to collect. The same number picks the endpoint and routes
@@ -468,7 +468,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_buy_course://报名
                 if (!UserPrefs.isTokenValid(getContext())) {
-                    CourseOrderDialogFragment.show(getContext(), getFragmentManager(), courseId, isResumed());
+                    CourseOrderDialogFragment.show3(getContext(), getFragmentManager(), courseId, isResumed());
                 } else {
                     startPageWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
                 }
@@ -506,8 +506,8 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.txv_telephone:
                 //一键拨号
-                if (curriculum != null && Validator.isNotEmpty(curriculum.getTelephone())) {
-                    ActionUtils.dialPhone(getContext(), curriculum.getTelephone());
+                if (curriculum != null && Validator.isNotEmpty(curriculum.getPhone())) {
+                    ActionUtils.dialPhone(getContext(), curriculum.getPhone());
                 } else {
                     ToastUtils.show(getContext(), "机构号未记录");
                 }
@@ -516,10 +516,10 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.txv_mechanism_navigation:
                 // Navigation needs both coordinates. Only the destination is passed to the route
                 // page, in driving mode.
-                if (curriculum != null && curriculum.getLatitude() != null && curriculum.getLongitude() != null) {
+                if (curriculum != null && curriculum.getTeachLat() != null && curriculum.getTeachLng() != null) {
                     AMapNavi.getInstance(getContext()).setUseInnerVoice(true);
                     //声明AmapNaviParams对象
-                    Poi end = new Poi(null, new LatLng(curriculum.getLatitude(), curriculum.getLongitude()), "");
+                    Poi end = new Poi(null, new LatLng(curriculum.getTeachLat(), curriculum.getTeachLng()), "");
                     AmapNaviParams params = new AmapNaviParams(null, null, end, AmapNaviType.DRIVER);
                     AmapNaviPage.getInstance().showRouteActivity(getContext(), params, null);
                 } else {
@@ -579,7 +579,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         // Pending requests tagged with this fragment are cancelled before views are unbound,
         // because the success and failure handlers write into bound views.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         // Auto scrolling of the group switcher is stopped together with the view.
         viewSwitcher.stopAutoScroll();
         super.onDestroyView();
@@ -604,7 +604,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         // setFlags replaces all paint flags, so anti-aliasing is included in the mask next to the
         // strike-through.
         txvCurriculumOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

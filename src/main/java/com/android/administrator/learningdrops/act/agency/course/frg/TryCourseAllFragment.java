@@ -68,12 +68,12 @@ public class TryCourseAllFragment
      * response, not from this argument.
      */
     private void loadPage(Integer pageNum, int requestCode) {
-        String url = ApiUrl.getUrl(59);
+        String url = ApiUrl.getApiUrl(59);
         JSONObject jsonObject = RequestParams.buildTryCourseListParams(
                 UserPrefs.getUserId(getContext()),
                 null, pageNum, null);
         RequestManager.getInstance(getContext())
-                .sendRequest(this, requestCode, url, jsonObject, this);
+                .request(this, requestCode, url, jsonObject, this);
     }
 
     private void cancelTryCourse(int position, TrialCourse2 course){

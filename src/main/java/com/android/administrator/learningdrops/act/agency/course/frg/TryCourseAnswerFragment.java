@@ -118,7 +118,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements d, Tyr
         this.position = position;
         // The 61 success path and error path both call dismissProgress(), so the progress dialog
         // is cleared either way.
-        showProgress(null);
+        showDefaultProgress();
         JSONObject paramObj = RequestParams.cancelTrialParams(UserPrefs.getUserId(getContext()),course.getTryId());
         ApiRequest.sendNullable(getContext(), this, 61, paramObj, this);
     }

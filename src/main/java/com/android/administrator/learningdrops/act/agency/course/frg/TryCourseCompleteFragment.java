@@ -116,7 +116,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements d, T
         // Only one index is kept, so a newer cancel replaces it.
         this.position = position;
         // Progress is dismissed on both the success and error paths for 61.
-        showProgress(null);
+        showDefaultProgress();
         JSONObject paramObj = RequestParams.cancelTrialParams(UserPrefs.getUserId(getContext()),course.getTryId());
         ApiRequest.sendNullable(getContext(), this, 61, paramObj, this);
     }

@@ -116,7 +116,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements d, Ty
         // Only one index is held, so a newer cancel overwrites it.
         this.position = position;
         // The 61 success path and error path both call dismissProgress().
-        showProgress(null);
+        showDefaultProgress();
         JSONObject paramObj = RequestParams.cancelTrialParams(UserPrefs.getUserId(getContext()),course.getTryId());
         ApiRequest.sendNullable(getContext(), this, 61, paramObj, this);
     }

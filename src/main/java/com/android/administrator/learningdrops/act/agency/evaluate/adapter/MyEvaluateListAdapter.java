@@ -163,14 +163,14 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
                     bundle.putLong("orderId", item.getOrderId());
                     // orderType is always 0 for orders opened from this list.
                     bundle.putInt("orderType", 0);
-                    fragment.openActivity(OrderDetailActivity.class, bundle);
+                    fragment.startPage(OrderDetailActivity.class, bundle);
                     break;
                 case R.id.txv_to_evaluate:
                     item = getItem(getAdapterPosition());
                     if (null == item) return;
                     bundle = new Bundle();
                     bundle.putLong("orderId", item.getOrderId());
-                    fragment.openActivity(OrderEvaluateActivity.class, bundle);
+                    fragment.startPage(OrderEvaluateActivity.class, bundle);
                     break;
             }
         }

@@ -19,9 +19,9 @@ import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
 import com.android.administrator.learningdrops.model.response.OrderPayPage;
-import com.android.administrator.shawbeframe.res.ResUtils;
+import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbevolley.request.RequestQueueManager;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -54,8 +54,8 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void markLoaded() {
+        super.markLoaded();
         // A null page number asks for the first page.
         requestEvaluates(null, 234);
     }
@@ -71,7 +71,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
         adapter = new MyEvaluateListAdapter(this);
         recyclerViewEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDividerDecoration dividerDecoration = new LinearDividerDecoration(16,
-                ResUtils.getColor(getContext(),
+                ResourceUtils.getColor(getContext(),
                 R.color.color_f8f8f8));
         dividerDecoration.setDrawHeadEdge(true);
         recyclerViewEvaluate.addItemDecoration(dividerDecoration);
@@ -82,7 +82,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
     public void onDestroyView() {
         // Cancel requests tagged with this fragment before unbind() nulls refreshLayout, which
         // both request callbacks use.
-        RequestQueueManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -93,13 +93,13 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
         JSONObject jsonObject = RequestParams.evaluateListParams(
                 UserPrefs.getUserId(getContext()),
                 0, pageNo, null);
-        RequestQueueManager.getInstance(getContext()).sendRequest(this, requestCode, url,
+        RequestManager.getInstance(getContext()).request(this, requestCode, url,
                 jsonObject, this);
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, String response) {
-        super.onRequestSuccess(requestCode, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         switch (requestCode) {
             case 234:
             case 235:
@@ -124,8 +124,8 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
     }
 
     @Override
-    public void onRequestError(int requestCode, String retCode) {
-        super.onRequestError(requestCode, retCode);
+    public void showMessage(int requestCode, String retCode) {
+        super.showMessage(requestCode, retCode);
         switch (requestCode) {
             case 234:
                 // Each code gets the same call as on success. pageIndex is kept, so a failed next

@@ -62,8 +62,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
                 notifyDataSetChanged();
-                if (!refreshTimer.hasMessage(0)) {
-                    refreshTimer.sendDelayed(0, 1000);
+                if (!refreshTimer.hasMessages(0)) {
+                    refreshTimer.sendEmptyMessageDelayed(0, 1000);
                 }
             }
             return true;
@@ -95,8 +95,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
         // The timer is started whether or not a countdown was found, including for null or empty
         // data. The guard avoids stacking a second loop.
-        if (!refreshTimer.hasMessage(0)) {
-            refreshTimer.start(0);
+        if (!refreshTimer.hasMessages(0)) {
+            refreshTimer.sendEmptyMessage(0);
         }
     }
 
@@ -126,7 +126,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder7(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         final OrderListAdapterViewHolder _holder = (OrderListAdapterViewHolder) holder;
         bindItem(_holder, position);
     }
@@ -248,7 +248,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     }
 
     public void stopTimer() {
-        refreshTimer.removeCallbacks(null);
+        refreshTimer.removeCallbacksAndMessages(null);
     }
 
 

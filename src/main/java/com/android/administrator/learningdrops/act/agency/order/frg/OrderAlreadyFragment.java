@@ -48,7 +48,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements
         String url = ApiUrl.getApiUrl(48);
         JSONObject params = RequestParams.buildParams(
                 UserPrefs.getUserId(getContext()), Integer.valueOf(10),
-                null, getOrderListener().getStartTime(), getOrderListener().getEndTime(),
+                null, getOrderListener().getStartDate(), getOrderListener().getEndDate(),
                 page, null);
         // Passing this as both tag and listener lets onDestroyView cancel every request this
         // fragment has in flight.
@@ -186,7 +186,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements
     public void onDestroyView() {
         // Cancelling before unbinding keeps late callbacks from reaching refreshLayout after it is
         // set to null.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         adapter.stopTimer();
         super.onDestroyView();
         // Must come last: the steps above may still use the bound views.

@@ -48,7 +48,7 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements
         String url = ApiUrl.getApiUrl(48);
         JSONObject params = RequestParams.buildParams(
                 UserPrefs.getUserId(getContext()), Integer.valueOf(11),
-                null, getOrderListener().getStartTime(), getOrderListener().getEndTime(),
+                null, getOrderListener().getStartDate(), getOrderListener().getEndDate(),
                 page, null);
         // The fragment is both tag and listener, so cancel(this) in onDestroyView reaches every
         // pending request.
@@ -174,7 +174,7 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements
     @Override
     public void onDestroyView() {
         // Cancel first so no callback touches refreshLayout after unbind sets it to null.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         adapter.stopTimer();
         super.onDestroyView();
         // Kept last because the earlier steps may still use the bound views.

@@ -147,7 +147,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The option ids are the pay method codes sent to the server. 1 and 2 launch WeChat and Alipay
-     * in onPayOrderResult, and 5 is treated as offline payment. The offline option is added only
+     * in onLoginResponse, and 5 is treated as offline payment. The offline option is added only
      * when the server allows it.
      */
     private List<PayOption> buildPayOptions(boolean hasLine) {
@@ -199,7 +199,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void markLoaded() {
         super.markLoaded();
-        showLoading();
+        showDefaultProgress();
         // 43 serves as both the API index and the request code that routes the reply to onSuccess
         // and showMessage.
         String apiUrl = ApiUrl.getApiUrl(43);
@@ -214,7 +214,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         switch (requestCode) {
             case 43:
                 OrderInfoPayload infoPayload = JsonHelper.getInstance().fromJson(result, OrderInfoPayload.class);
-                dismissLoading();
+                dismissProgress();
                 // The coupon block must run before the commodity block. The total below subtracts
                 // couponAmount, which stays 0 when no coupon came back.
                 if (infoPayload != null) {
@@ -276,16 +276,16 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                         // opens with the server's real price. Status 0 keeps the loading indicator
                         // up while request 67 runs. Any other status just hides it.
                         if (orderStatus == 10) {
-                            dismissLoading();
+                            dismissProgress();
                             openPaySuccessPage(payMethod, payResult.getRealPrice());
                         } else if (orderStatus == 0) {
                             String apiUrl = ApiUrl.getApiUrl(67);
                             JSONObject params = RequestParams.buildPayParams(orderId, payMethod);
                             RequestManager.getInstance(getContext()).request(this, 67, apiUrl, params, this);
                         } else
-                            dismissLoading();
+                            dismissProgress();
                     } else
-                        dismissLoading();
+                        dismissProgress();
                 }
                 break;
         }
@@ -303,31 +303,31 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                     showPaySuccess();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL://支付取消
-                    ToastUtils.showMessageToast(getContext(), "已放弃支付");
+                    ToastUtils.show(getContext(), "已放弃支付");
                     break;
                 default://支付失败
                     // Falls back to the numeric code when the SDK gives no error text.
-                    ToastUtils.showMessageToast(getContext(), Validator.isEmpty(baseResp.errStr) ? "错误code: " + baseResp.errCode : baseResp.errStr);
+                    ToastUtils.show(getContext(), Validator.isEmpty(baseResp.errStr) ? "错误code: " + baseResp.errCode : baseResp.errStr);
                     break;
             }
         }
     }
 
     @Override
-    public void onPayOrderResult(Object tag, JSONObject json) {
+    public void onLoginResponse(Object tag, JSONObject json) {
         // The tag is the request code passed to RequestManager, so it is always an Integer here.
         switch ((Integer) tag) {
             case 67:
                 PayRequest payRequest = JsonHelper.getInstance().fromJson(json.toString(), PayRequest.class);
                 // Loading is hidden before any external payment app is opened, because the result
                 // returns through a separate callback.
-                dismissLoading();
+                dismissProgress();
                 if (payRequest != null) {
                     // Status 0 completes without a third-party app. Status 2 carries the request
                     // for the client named by payMethod.
-                    if (payRequest.getStatus() == 0) {
+                    if (payRequest.getCode() == 0) {
                         showPaySuccess();
-                    } else if (payRequest.getStatus() == 2) {
+                    } else if (payRequest.getCode() == 2) {
                         if (payRequest.getPayMethod().intValue() == 1) {
                             WxPayInfo weixinRequest = payRequest.getWeixinRequest();
                             if (weixinRequest != null) {
@@ -342,19 +342,19 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                             AliPayHelper.getInstance().pay(getActivity(), payRequest.getAlipayRequest(), this);
                         }
                     } else {
-                        ToastUtils.showMessageToast(getContext(), payRequest.getMessage());
+                        ToastUtils.show(getContext(), payRequest.getMessage());
                     }
                 }
                 break;
             default:
-                super.onPayOrderResult(tag, json);
+                super.onLoginResponse(tag, json);
                 break;
         }
     }
 
     @Override
     public void onAlipayFailed(String failedInfo) {
-        ToastUtils.showToast(getContext(), "支付失败");
+        ToastUtils.show(getContext(), "支付失败");
     }
 
     @Override
@@ -364,12 +364,12 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // 67 only hide the spinner so the user can tap pay again.
         switch (requestCode) {
             case 43:
-                dismissLoading();
-                goBack();
+                dismissProgress();
+                closeSelf();
                 break;
             case 44:
             case 67:
-                dismissLoading();
+                dismissProgress();
                 break;
         }
     }
@@ -433,7 +433,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         double couponPrice;
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                goBack();
+                closeSelf();
                 break;
             case R.id.txv_ccash_coupon:
                 Bundle bundle = new Bundle();
@@ -449,7 +449,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                     // The balance check runs on the client before any request. A failed check
                     // returns without showing loading.
                     if (this.payMode != 1) {
-                        ToastUtils.showToast(getContext(), balanceHint);
+                        ToastUtils.show(getContext(), balanceHint);
                         return;
                     }
                     if (imvUsedCoupon.isSelected())
@@ -459,11 +459,11 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                     if (orderPrice < 0)
                         orderPrice = 0.0;
                     if (balance < orderPrice) {
-                        ToastUtils.showToast(getContext(), "余额不足,请充值");
+                        ToastUtils.show(getContext(), "余额不足,请充值");
                         return;
                     }
                 }
-                showLoading();
+                showDefaultProgress();
                 // An order already created is paid again with the chosen method rather than
                 // created twice.
                 if (orderId != null) {
@@ -502,7 +502,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         // Pending requests are cancelled before unbinding, so a late reply cannot write to views
         // that unbind has set to null.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }
@@ -511,6 +511,6 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.applyStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
     }
 }

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.alipay.AliPayHelper;
-import com.android.administrator.learningdrops.alipay.PayCallback;
+import com.android.administrator.learningdrops.pay.AliPayHelper;
+import com.android.administrator.learningdrops.pay.PayCallback;
 import com.android.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
 import com.android.administrator.learningdrops.act.other.OtherActivity;
 import com.android.administrator.learningdrops.act.other.frg.SuccessfulPaymentFragment;
@@ -105,7 +105,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
         String url = ApiUrl.getApiUrl(68);
         JSONObject params = RequestParams.orderDetails(orderId);
         RequestManager.getInstance(getContext())
-                .add(this, 68, url, params, this);
+                .request(this, 68, url, params, this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * The ids 1, 2, 3 and 5 are what getSelectedId returns and what is sent with request 67.
-     * onClick treats 3 as balance, onPayResult treats 1 and 2 as WeChat and Alipay, and
+     * onClick treats 3 as balance, onLoginResponse treats 1 and 2 as WeChat and Alipay, and
      * jumpToResult treats 5 as offline.
      */
     private List<PayOption> buildPayOptions(boolean showUnderLinePay) {
@@ -211,7 +211,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
         // Pending requests are cancelled before the views are unbound, so no callback lands on
         // cleared views.
         RequestManager.getInstance(getContext())
-                .cancel(this);
+                .cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -219,10 +219,10 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setTranslucent(getActivity());
         // The status bar is made transparent, so the header is padded by its height to stay below
         // it.
-        StatusBarUtils.addStatusBarHeight(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -265,21 +265,21 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                 // balance payment: the account must be usable and hold enough money
                 if (selectedId == 3) {
                     if (payType != 1) {
-                        ToastUtils.showText(getContext(), payHint);
+                        ToastUtils.show(getContext(), payHint);
                         return;
                     } else if (balance < orderAmount) {
-                        ToastUtils.showText(getContext(), "余额不足请充值");
+                        ToastUtils.show(getContext(), "余额不足请充值");
                         return;
                     }
                 }
 
-                // The 67 response is handled in onPayResult rather than onSuccess. Both
-                // onPayResult and showMessage dismiss this progress.
+                // The 67 response is handled in onLoginResponse rather than onSuccess. Both
+                // onLoginResponse and showMessage dismiss this progress.
                 showDefaultProgress();
                 String url = ApiUrl.getApiUrl(67);
                 JSONObject params = RequestParams.orderPay(orderId, selectedId);
                 RequestManager.getInstance(getContext())
-                        .add(this, 67, url, params, this);
+                        .addRequest(this, 67, url, params, this);
 
                 break;
             default:
@@ -298,7 +298,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                     jumpToResult(null);
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    ToastUtils.showText(getContext(), "已放弃支付");
+                    ToastUtils.show(getContext(), "已放弃支付");
                     break;
                 default:
                     String msg;
@@ -308,14 +308,14 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         msg = resp.errStr;
                     }
-                    ToastUtils.showText(getContext(), msg);
+                    ToastUtils.show(getContext(), msg);
                     break;
             }
         }
     }
 
     @Override
-    public void onPayResult(Object requestCode, JSONObject result) {
+    public void onLoginResponse(Object requestCode, JSONObject result) {
         // requestCode must be an Integer here, because unboxing anything else throws.
         switch ((int) requestCode) {
             case 67:
@@ -338,21 +338,21 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                                 WxApiManager manager = WxApiManager.getInstance(getContext());
                                 // With no WeChat request or no usable WeChat app, nothing further
                                 // happens and the progress is already gone.
-                                if (manager.isWxAvailable(getContext())) {
-                                    manager.pay(info);
+                                if (manager.checkPaySupport(getContext())) {
+                                    manager.sendPayRequest(info);
                                 }
                             }
                         } else if (payType == 2) {
                             AliPayHelper.getInstance().pay(getActivity(), payRequest.getAlipayRequest(), this);
                         }
                     } else {
-                        ToastUtils.showText(getContext(), payRequest.getMessage());
+                        ToastUtils.show(getContext(), payRequest.getMessage());
                     }
                 }
 
                 break;
             default:
-                super.onPayResult(requestCode, result);
+                super.onLoginResponse(requestCode, result);
                 break;
         }
     }
@@ -383,12 +383,12 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onPayFailed(String payMessage) {
-        ToastUtils.showToast(getContext(), "支付失败");
+    public void onAlipayFailed(String payMessage) {
+        ToastUtils.show(getContext(), "支付失败");
     }
 
     @Override
-    public void onPayCancel() {
+    public void onAlipaySuccess() {
         jumpToResult(null);
     }
 }

@@ -61,11 +61,11 @@ public class OrderRefundListFragment extends OrderBasePagerFragment implements O
         JSONObject params = RequestParams.orderList(UserPrefs.getUserId(getContext())
                 , 20
                 , null
-                , getOrderTab().getType()
-                , getOrderTab().getStatus()
+                , getOrderListener().getStartDate()
+                , getOrderListener().getEndDate()
                 , pageNo, null);
         RequestManager.getInstance(getContext())
-                .add(this, actionId, url, params, this);
+                .request(this, actionId, url, params, this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment implements O
     @Override
     public void onDestroyView() {
         RequestManager.getInstance(getContext())
-                .cancel(this);
+                .cancelAll(this);
         // Requests are cancelled and the adapter timer is stopped before unbinding, so neither
         // touches views that are gone.
         orderAdapter.stopTimer();
@@ -175,14 +175,14 @@ public class OrderRefundListFragment extends OrderBasePagerFragment implements O
         // The cast selects the refresh overload; the next call registers the same object as the
         // load-more listener.
         refreshLayout.a(((OnRefreshListener) this));
-        refreshLayout.a(this);
+        refreshLayout.a((OnLoadMoreListener) this);
         refreshLayout.b(false);
 
         orderAdapter = new OrderListAdapter(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDividerDecoration decoration =
                 new LinearDividerDecoration(16, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        decoration.setIncludeEdge(true);
+        decoration.setDrawHeadEdge(true);
         recyclerViewOrder.addItemDecoration(decoration);
         recyclerViewOrder.setAdapter(orderAdapter);
 

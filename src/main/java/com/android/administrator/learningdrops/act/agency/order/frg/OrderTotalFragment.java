@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.order.adapter.OrderListAdapter;
 import com.android.administrator.learningdrops.base.pager.OrderBasePagerFragment;
-import com.android.administrator.learningdrops.controls.DividerDecoration;
+import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
 import com.android.administrator.learningdrops.api.ApiUrl;
 import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
@@ -25,6 +25,7 @@ import com.android.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -65,8 +66,8 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     private void requestList(Integer pageNo, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
         JSONObject json = RequestParams.buildOrderListParams(UserPrefs.getToken(
-                getContext()), null, null, getOrderListener().getStartTime(), getOrderListener().getEndTime(), pageNo, null);
-        RequestManager.getInstance(getContext()).sendRequest(this, requestCode, url, json, this);
+                getContext()), null, null, getOrderListener().getStartDate(), getOrderListener().getEndDate(), pageNo, null);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, json, this);
     }
 
     /**
@@ -77,7 +78,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         String url = ApiUrl.getApiUrl(52);
         JSONObject json = RequestParams.buildCancelOrderParams(UserPrefs.getToken(
                 getContext()), adapter.getOrder(position).getOrderId());
-        RequestManager.getInstance(getContext()).sendRequest(this, 52, url, json, this);
+        RequestManager.getInstance(getContext()).request(this, 52, url, json, this);
     }
 
     @Override
@@ -102,8 +103,8 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
             case 52: {
                 BaseResponse response = JsonHelper.getInstance().fromJson(json, BaseResponse.class);
                 // Runs even when the body does not parse. showMessage also calls it, so every
-                // finished cancel reaches stopTimer.
-                stopTimer();
+                // finished cancel reaches dismissProgress.
+                dismissProgress();
                 if (response != null) {
                     // The row stays in the full list with status 6 instead of being removed, and
                     // all rows are redrawn.
@@ -141,7 +142,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         // is released on failure too.
         switch (requestCode) {
             case 52: {
-                stopTimer();
+                dismissProgress();
                 break;
             }
             case 235: {
@@ -161,7 +162,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void b(j refreshLayout) {
         // With no parsed page yet, no request is sent and j is called on the layout instead.
         if (page != null) {
             requestList(page + 1, 235);
@@ -215,14 +216,14 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         // Built here, after onCreateView has bound the views. The adapter is null before this, and
         // onDestroyView assumes it exists.
         adapter = new OrderListAdapter(this);
-        adapter.setOnItemButtonClickListener(this);
+        adapter.setItemButtonListener(this);
 
         // 线性布局管理器
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         // 添加分割线
-        DividerDecoration divider = new DividerDecoration(16,
+        LinearDividerDecoration divider = new LinearDividerDecoration(16,
                 ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        divider.setShowLastDivider(true);
+        divider.setDrawTailEdge(true);
         recyclerViewOrder.addItemDecoration(divider);
         recyclerViewOrder.setAdapter(adapter);
     }

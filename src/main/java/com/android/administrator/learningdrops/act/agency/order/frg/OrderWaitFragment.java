@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.order.adapter.OrderListAdapter;
 import com.android.administrator.learningdrops.base.pager.OrderBasePagerFragment;
-import com.android.administrator.learningdrops.controls.DividerDecoration;
+import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
 import com.android.administrator.learningdrops.api.ApiUrl;
 import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
@@ -27,6 +27,7 @@ import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
 import com.android.volley.VolleyError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -63,19 +64,19 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     private void requestList(Integer pageNo, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
         JSONObject json = RequestParams.buildOrderListParams(UserPrefs.getToken(
-                getContext()), 0, null, getOrderListener().getStartTime(), getOrderListener().getEndTime(), pageNo, null);
-        RequestManager.getInstance(getContext()).sendRequest(this, requestCode, url, json, this);
+                getContext()), 0, null, getOrderListener().getStartDate(), getOrderListener().getEndDate(), pageNo, null);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, json, this);
     }
 
     /**
-     * Request code 52 sends the reply to the cancel branches of onSuccess and onError.
+     * Request code 52 sends the reply to the cancel branches of onSuccess and onErrorResponse.
      */
     private void requestCancel() {
         showLoading(null);
         String url = ApiUrl.getApiUrl(52);
         JSONObject json = RequestParams.buildCancelOrderParams(UserPrefs.getToken(
                 getContext()), adapter.getOrder(position).getOrderId());
-        RequestManager.getInstance(getContext()).sendRequest(this, 52, url, json, this);
+        RequestManager.getInstance(getContext()).request(this, 52, url, json, this);
     }
 
     @Override
@@ -100,9 +101,9 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         switch (requestCode) {
             case 52: {
                 BaseResponse response = JsonHelper.getInstance().fromJson(json, BaseResponse.class);
-                // Runs even when the body does not parse. onError also calls it, so every finished
-                // cancel reaches stopTimer.
-                stopTimer();
+                // Runs even when the body does not parse. onErrorResponse also calls it, so every finished
+                // cancel reaches dismissProgress.
+                dismissProgress();
                 if (response != null) {
                     // Removes the row instead of changing its status as OrderTotalFragment does,
                     // then shows the server's message.
@@ -134,13 +135,13 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     }
 
     @Override
-    public void onError(Object tag, VolleyError error) {
-        super.onError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         // The tag must be an Integer request code. Any other type throws ClassCastException, and a
         // null tag throws on unboxing.
         switch ((Integer)tag) {
             case 52: {
-                stopTimer();
+                dismissProgress();
                 break;
             }
             case 235: {
@@ -160,7 +161,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void b(j refreshLayout) {
         // With no parsed page yet, no request is sent and j is called on the layout instead.
         if (page != null) {
             requestList(page + 1, 235);
@@ -214,14 +215,14 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         // Built here, after onCreateView has bound the views. The adapter is null before this, and
         // onDestroyView assumes it exists.
         adapter = new OrderListAdapter(this);
-        adapter.setOnItemButtonClickListener(this);
+        adapter.setItemButtonListener(this);
 
         // 线性布局管理器
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         // 添加分割线
-        DividerDecoration divider = new DividerDecoration(16,
+        LinearDividerDecoration divider = new LinearDividerDecoration(16,
                 ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        divider.setShowLastDivider(true);
+        divider.setDrawTailEdge(true);
         recyclerViewOrder.addItemDecoration(divider);
         recyclerViewOrder.setAdapter(adapter);
     }

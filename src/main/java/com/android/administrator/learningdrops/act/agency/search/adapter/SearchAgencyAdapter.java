@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.administrator.learningdrops.GlideMang;
+import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.AgencyActivity;
 import com.android.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
@@ -96,9 +96,9 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
             // Distance is shown as received with "km" appended, e.g. 1.5 becomes "1.5km".
             holder.txvItemNearbyMechanismDistance.setText(agency.getDistance() + "km");
 
-            GlideMang.builder(fragment).load(agency.getLogoImg())
-                    .showImageOnLoading(R.mipmap.seize_a_seat)
-                    .showImageOnFail(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
+            ImageLoader2.with(fragment).load(agency.getLogoImg())
+                    .placeholder(R.mipmap.seize_a_seat)
+                    .error(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.administrator.learningdrops.GlideMang;
+import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.android.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -67,10 +67,10 @@ public class SearchCourseAdapter extends RecyclerViewAdapter {
 
             // Course images use Glide's ALL disk cache strategy and a centre crop; agency logos
             // use neither.
-            GlideMang.builder(fragment).load(course.getListImg())
+            ImageLoader2.with(fragment).load(course.getListImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .showImageOnLoading(R.mipmap.seize_a_seat)
-                    .showImageOnFail(R.mipmap.load_fail).centerCrop().into(holder.imvItemIndexCurriculumPicture);
+                    .placeholder(R.mipmap.seize_a_seat)
+                    .error(R.mipmap.load_fail).centerCrop().into(holder.imvItemIndexCurriculumPicture);
         }
     }
 

@@ -227,9 +227,9 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                         Region region = JsonHelper.getInstance().fromJson(extra, Region.class);
                         if (region != null) {
                             ConfigManager.getInstance().setAccountName(region.getCityName());
-                            ConfigManager.getInstance().setAccountName(region.getCityCode());
+                            ConfigManager.getInstance().setStartTime(region.getCityCode());
                             ConfigManager.getInstance().setNickName(region.getCountyName());
-                            ConfigManager.getInstance().setNickName(region.getCountyCode());
+                            ConfigManager.getInstance().setEndTime(region.getCountyCode());
                         } else {
                             return;
                         }
@@ -312,8 +312,8 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarMode(getActivity(), false);
-        StatusBarUtils.adjustForStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.setLightStatusBar(getActivity(), false);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

@@ -38,7 +38,7 @@ import com.android.administrator.shawbeframe.utils.ResourceUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.d;
@@ -141,7 +141,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtils.setLightStatusBar(getActivity(), false);
         // The padding keeps the header below the status bar.
-        StatusBarUtils.addStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -226,7 +226,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         JSONObject jsonObject = RequestParams.build(pageNumber, null, typeCode, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, keyword, 0);
         // requestCode comes back in onSuccess, and the failure handlers switch on it to close the
         // matching refresh state.
-        RequestManager.from(getContext()).request(this, requestCode, apiUrl, jsonObject, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, apiUrl, jsonObject, this);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onError(Object tag, u error) {
-        super.onError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         // The tag is cast to int and matched against 234 and 235, like the request codes in
         // onSuccess.
         switch ((int) tag) {
@@ -355,7 +355,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         // Pending requests are cancelled before the views are unbound. Otherwise a late onSuccess
         // or onError would reach refreshLayout or the adapter after unbind has nulled the views.
-        RequestManager.from(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -99,8 +99,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(getActivity());
-        StatusBarUtils.addStatusBarPadding(getContext(), lilSearch);
+        StatusBarUtils.setTranslucent(getActivity());
+        StatusBarUtils.fitStatusBar(getContext(), lilSearch);
         //为输入框设置监听事件
         edtAutoSearch.setOnEditorActionListener(this);
 
@@ -147,7 +147,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // The cast fixes which build overload a null argument binds to.
         JSONObject jsonObject = RequestParams.build((String) null, 1);
         // Request code 1 is the one handled in onSuccess.
-        RequestManager.from(getContext()).request(this, 1, apiUrl, jsonObject, this);
+        RequestManager.getInstance(getContext()).request(this, 1, apiUrl, jsonObject, this);
     }
 
     /**
@@ -291,7 +291,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         String keyword = edtAutoSearch.getText().toString();
         // An empty keyword shows a hint and neither saves nor navigates.
         if (Validator.isEmpty(keyword)) {
-            DialogUtils.makeSnackbar(v, "请输入关键字").build().show();
+            DialogUtils.make(v, "请输入关键字").applyStyle().show();
         } else {
             // The keyword is saved in the background while navigation proceeds at once.
             new SaveKeywordTask().execute(keyword);
@@ -339,7 +339,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         if (clearHistoryTask != null) {
             clearHistoryTask.cancelTask();
         }
-        RequestManager.from(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }

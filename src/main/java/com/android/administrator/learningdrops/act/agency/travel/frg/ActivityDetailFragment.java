@@ -148,7 +148,7 @@ public class ActivityDetailFragment extends BaseFragment
     private void share(final int shareScene) {
         // Reset on every call, so each tap can share again.
         shareSent = false;
-        showLoading();
+        showDefaultProgress();
         final String activityName = txvActivityName.getText().toString();
         final String introduce = txvIntroduceInfo.getText().toString();
         final WxApiManager wxApi = WxApiManager.getInstance(getContext());
@@ -163,7 +163,7 @@ public class ActivityDetailFragment extends BaseFragment
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             // A failed image load still shares the page, just without a thumbnail.
                             super.onLoadFailed(errorDrawable);
-                            hideLoading();
+                            dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
                                 wxApi.shareWebpage(buildShareUrl(), activityName, introduce, null, shareScene);
@@ -172,7 +172,7 @@ public class ActivityDetailFragment extends BaseFragment
 
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            hideLoading();
+                            dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
                                 wxApi.shareWebpage(buildShareUrl(), activityName, introduce, bitmap, shareScene, false, true);
@@ -192,7 +192,7 @@ public class ActivityDetailFragment extends BaseFragment
     private WeakHandler handler = new WeakHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
     });
@@ -228,7 +228,7 @@ public class ActivityDetailFragment extends BaseFragment
         super.markLoaded();
         String apiUrl;
         JSONObject requestParams;
-        showLoading();
+        showDefaultProgress();
         apiUrl = ApiUrl.getApiUrl(42);
         requestParams = RequestParams.getActivityDetailParams(activityId
                 , UserPrefs.getUserId(getContext()));
@@ -247,7 +247,7 @@ public class ActivityDetailFragment extends BaseFragment
                 DataResponse dataResponse = JsonHelper.getInstance()
                         .fromJson(response
                                 , DataResponse.class);
-                hideLoading();
+                dismissProgress();
                 if (dataResponse != null) {
                     ActivityInfo data = dataResponse.getData();
                     if (data != null) {
@@ -256,8 +256,8 @@ public class ActivityDetailFragment extends BaseFragment
                         // The heart shows as selected only when collect equals 1.
                         imvIncHeadRight.setSelected(data.getCollect().intValue() == 1);
                         txvActivityName.setText(data.getActivityName());
-                        txvActivityPresentPrice.setText(getString(R.string.money_icon_num, NumberUtils.formatPrice(data.getSellingPrice().doubleValue(), 2, 4)));
-                        txvActivityOriginalPrice.setText(getString(R.string.money_icon_num, NumberUtils.formatPrice(data.getMarketPrice().doubleValue(), 2, 4)));
+                        txvActivityPresentPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(data.getSellingPrice().doubleValue(), 2, 4)));
+                        txvActivityOriginalPrice.setText(getString(R.string.money_icon_num, NumberUtils.format(data.getMarketPrice().doubleValue(), 2, 4)));
                         txvPopularity.setText(getString(R.string.popularity_num, String.valueOf(data.getPopularity())));
                         telephone = data.getPhone();
                         // Sign-up is enabled only when status equals 1.
@@ -282,9 +282,9 @@ public class ActivityDetailFragment extends BaseFragment
                 BaseResponse baseResponse = JsonHelper.getInstance()
                         .fromJson(response
                                 , BaseResponse.class);
-                hideLoading();
+                dismissProgress();
                 if (baseResponse != null) {
-                    ToastUtils.showToast(getContext(), baseResponse.getMessage());
+                    ToastUtils.show(getContext(), baseResponse.getMessage());
                     // Any parsed reply sets the icon: 4 (collect) selects it, 5 (cancel) clears
                     // it. The toast shows whatever message the reply carries.
                     imvIncHeadRight.setSelected(requestCode == 4);
@@ -296,13 +296,13 @@ public class ActivityDetailFragment extends BaseFragment
     }
 
     @Override
-    public void updatePrice(ProductSpec productSpec, int position) {
+    public void onItemChecked(ProductSpec productSpec, int position) {
         if (productSpec != null) {
             txvActivityPresentPrice.setText(getString(R.string.money_icon_num
-                    , NumberUtils.formatPrice(productSpec.getSellingPrice().doubleValue()
+                    , NumberUtils.format(productSpec.getSellingPrice().doubleValue()
                             , 2, 4)));
             txvActivityOriginalPrice.setText(getString(R.string.money_icon_num
-                    , NumberUtils.formatPrice(productSpec.getMarketPrice().doubleValue()
+                    , NumberUtils.format(productSpec.getMarketPrice().doubleValue()
                             , 2, 4)));
         }
     }
@@ -316,12 +316,12 @@ public class ActivityDetailFragment extends BaseFragment
         super.showMessage(requestCode, msg);
         switch (requestCode) {
             case 42:
-                hideLoading();
-                goBack();
+                dismissProgress();
+                closeSelf();
                 break;
             case 4:
             case 5:
-                hideLoading();
+                dismissProgress();
                 break;
         }
     }
@@ -348,13 +348,13 @@ public class ActivityDetailFragment extends BaseFragment
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.imv_inc_head_left:
-                goBack();
+                closeSelf();
                 break;
             case R.id.imv_inc_head_right:
                 // Collect needs a logged-in user; otherwise the login fragment is shown.
                 if (UserPrefs.getUserId(getContext()) != null) {
                     if (activityId != null) {
-                        showLoading();
+                        showDefaultProgress();
                         String apiUrl;
                         JSONObject requestParams;
                         // The current icon state picks the call: selected cancels (5), unselected
@@ -385,14 +385,14 @@ public class ActivityDetailFragment extends BaseFragment
                             getContext(),
                             new AmapNaviParams(start, null, end, AmapNaviType.DRIVER), null);
                 } else {
-                    ToastUtils.showToast(getContext(), "没有位置信息");
+                    ToastUtils.show(getContext(), "没有位置信息");
                 }
                 break;
             case R.id.txv_telephone:
                 if (Validator.isNotEmpty(telephone)) {
                     ActionUtils.dialPhone(getContext(), telephone);
                 } else {
-                    ToastUtils.showToast(getContext(), "主办方未记录联系方式");
+                    ToastUtils.show(getContext(), "主办方未记录联系方式");
                 }
                 break;
             case R.id.txv_consultation:
@@ -418,7 +418,7 @@ public class ActivityDetailFragment extends BaseFragment
                 break;
             case R.id.txv_sign_up_now:
                 if (UserPrefs.getUserId(getContext()) != null) {
-                    ActivityOrderDialogFragment.showForActivity(getContext(),getFragmentManager(), activityId,isResumed());
+                    ActivityOrderDialogFragment.show2(getContext(),getFragmentManager(), activityId,isResumed());
                 } else {
                     // Sign-up opens login as a separate page, whereas collect and consult switch
                     // fragments within this one.
@@ -444,7 +444,7 @@ public class ActivityDetailFragment extends BaseFragment
     public void onDestroyView() {
         // Pending requests are cancelled before unbind() nulls the view fields that onSuccess and
         // showMessage write to.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -467,7 +467,7 @@ public class ActivityDetailFragment extends BaseFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Pads the title bar below the translucent status bar.
-        StatusBarUtils.setTitleBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
         // setFlags replaces every paint flag, so anti-aliasing has to be included alongside the
         // strike-through.
         txvActivityOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -48,7 +48,7 @@ public class AddressAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder,position);
     }
 
@@ -78,7 +78,7 @@ public class AddressAdapter extends LoadStateAdapter {
         if(list != null && list.size() > 0){
             addItems(list);
         }else{
-            showEmpty();
+            setNoData();
         }
     }
 
@@ -123,7 +123,7 @@ public class AddressAdapter extends LoadStateAdapter {
         notifyItemChanged(position,getDataCount());
         // Removing the last row switches to the empty state.
         if(getDataCount() == 0){
-            showEmpty();
+            setNoData();
         }
     }
 

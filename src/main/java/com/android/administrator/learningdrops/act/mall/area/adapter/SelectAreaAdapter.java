@@ -43,7 +43,7 @@ public class SelectAreaAdapter extends LoadStateAdapter{
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder,position);
     }
 

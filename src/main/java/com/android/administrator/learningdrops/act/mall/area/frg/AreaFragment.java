@@ -133,12 +133,12 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
                 // Only a failed top-level load puts the adapter into its failed state. A failed
                 // sub-area load keeps the current list, so another region can be picked.
                 dismissProgress();
-                adapter.showLoadFailed();
-                ToastUtils.showShort(getContext(), message);
+                adapter.setError();
+                ToastUtils.show(getContext(), message);
                 break;
             case 110:
                 dismissProgress();
-                ToastUtils.showShort(getContext(), message);
+                ToastUtils.show(getContext(), message);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.image.CircleTransform;
+import com.android.administrator.learningdrops.transform.CircleTransform;
 import com.android.administrator.learningdrops.entity.GroupMember;
 import com.android.administrator.shawbeframe.adapter.LoadStateAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Count, creation and binding go through LoadStateAdapter's getItemCount4, createItem and
- * onBindViewHolder19 hooks, not the plain RecyclerView ones.
+ * Count, creation and binding go through LoadStateAdapter's getDataCount, createItem and
+ * bindItem hooks, not the plain RecyclerView ones.
  */
 public class CourseGroupListAdapter extends LoadStateAdapter {
 
@@ -38,7 +38,7 @@ public class CourseGroupListAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public int getItemCount4() {
+    public int getDataCount() {
         return items.size();
     }
 
@@ -54,7 +54,7 @@ public class CourseGroupListAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindViewHolder19(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -82,7 +82,7 @@ public class CourseGroupListAdapter extends LoadStateAdapter {
      * Returns null instead of throwing for any position outside 0..size-1, including -1.
      */
     public GroupMember getItem(int position) {
-        if (position >= 0 && position < getItemCount4()) {
+        if (position >= 0 && position < getDataCount()) {
             return items.get(position);
         } else return null;
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.image.CircleTransform;
+import com.android.administrator.learningdrops.transform.CircleTransform;
 import com.android.administrator.learningdrops.entity.MemberAvatar;
 import com.android.administrator.shawbeframe.utils.Validator;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -79,8 +79,8 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
             if (remainingTime >= 0) {
                 // A new tick is scheduled only when none is pending, so a second send(0) cannot
                 // queue two ticks and run the clock twice as fast.
-                if (!countdownHandler.hasMessage(0)) {
-                    countdownHandler.sendDelayed(0, 1000);
+                if (!countdownHandler.hasMessages(0)) {
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 }
             } else {
                 btnJoinGroup.setEnabled(false);
@@ -131,7 +131,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
                         adapter.setItems(detail.getMemberList(), detail.getOverNum());
                         // Starts the countdown. The handler keeps rescheduling itself until the
                         // time goes negative.
-                        countdownHandler.send(0);
+                        countdownHandler.sendEmptyMessage(0);
                     }
                 }
                 break;
@@ -205,9 +205,9 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
     public void onDestroyView() {
         // Pending requests and countdown ticks are stopped before unbind, because both write to
         // the bound views.
-        RequestManager.getInstance(getContext()).cancel(this);
-        countdownHandler.clear(null);
-        smoothRecyclerView.release();
+        RequestManager.getInstance(getContext()).cancelAll(this);
+        countdownHandler.removeCallbacksAndMessages(null);
+        smoothRecyclerView.stopAutoScroll();
         super.onDestroyView();
         binder.unbind();
     }
@@ -219,7 +219,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
         WindowManager.LayoutParams params = window.getAttributes();
         // Multiplying before dividing keeps the integer math exact: a 1080 px screen gives 1080 *
         // 4 / 5 = 864, while 4 / 5 alone would be 0.
-        params.width = ScreenUtils.getWidth(getContext()) * 4 / 5;
+        params.width = ScreenUtils.getScreenWidth(getContext()) * 4 / 5;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         params.alpha = 1.0F;
@@ -229,12 +229,12 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
         // shape.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Recycler scrolling resumes while the dialog is started and pauses in onStop.
-        smoothRecyclerView.resume();
+        smoothRecyclerView.startAutoScroll();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        smoothRecyclerView.pause();
+        smoothRecyclerView.stopAutoScroll();
     }
 }

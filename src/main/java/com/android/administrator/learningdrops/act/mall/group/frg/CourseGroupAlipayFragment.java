@@ -20,9 +20,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import com.android.administrator.learningdrops.R;
-import com.android.administrator.learningdrops.ImageLoader;
-import com.android.administrator.learningdrops.alipay.AliPayHelper;
-import com.android.administrator.learningdrops.alipay.PayCallback;
+import com.android.administrator.learningdrops.ImageLoader2;
+import com.android.administrator.learningdrops.pay.AliPayHelper;
+import com.android.administrator.learningdrops.pay.PayCallback;
 import com.android.administrator.learningdrops.act.coupon.frg.OptionCouponFragment;
 import com.android.administrator.learningdrops.act.login.LoginActivity;
 import com.android.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
@@ -199,7 +199,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         agencyId = commodity.getAgencyId();
                         txvOrderTotalAmount.setText(getString(R.string.order_total_amount, NumberUtils.format(realPayPrice < 0 ? 0 : realPayPrice, 2, 4)));
                         // 显示商品图片
-                        ImageLoader.with(this).load(commodity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        ImageLoader2.with(this).load(commodity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvCourseImg);
                     }
 
@@ -236,11 +236,11 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                             RequestManager.getInstance(getContext()).request(this, Integer.valueOf(67), payUrl, payParams, this);
                         } else {
                             dismissProgress();
-                            ToastUtils.showToast(getContext(), orderResponse.getMessage());
+                            ToastUtils.show(getContext(), orderResponse.getMessage());
                         }
                     } else {
                         dismissProgress();
-                        ToastUtils.showToast(getContext(), orderResponse.getMessage());
+                        ToastUtils.show(getContext(), orderResponse.getMessage());
                     }
                 }
                 break;
@@ -257,10 +257,10 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                     handlePaySuccess();
                     break;
                 case -2:
-                    ToastUtils.showErrorToast(getContext(), "已放弃支付");
+                    ToastUtils.show(getContext(), "已放弃支付");
                     break;
                 default:
-                    ToastUtils.showErrorToast(getContext(), Validator.isEmpty(resp.errStr) ? "错误code: " + resp.errCode : resp.errStr);
+                    ToastUtils.show(getContext(), Validator.isEmpty(resp.errStr) ? "错误code: " + resp.errCode : resp.errStr);
                     break;
             }
         }
@@ -268,7 +268,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void onPayOrderResult(Object tag, JSONObject response) {
+    public void onLoginResponse(Object tag, JSONObject response) {
         // The tag is the Integer passed to request and is unboxed by the cast. Only 67 is handled
         // here; every other tag goes to the base class.
         if ((int) tag == 67) {
@@ -297,11 +297,11 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         AliPayHelper.getInstance().pay(getActivity(), payRequest.getAlipayRequest(), this);
                     }
                 } else {
-                    ToastUtils.showErrorToast(getContext(), payRequest.getMessage());
+                    ToastUtils.show(getContext(), payRequest.getMessage());
                 }
             }
         } else {
-            super.onPayOrderResult(tag, response);
+            super.onLoginResponse(tag, response);
         }
     }
 
@@ -408,7 +408,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                 // at zero.
                 if (payType == 3) {
                     if (balanceType != 1) {
-                        ToastUtils.showToast(getContext(), balanceHint);
+                        ToastUtils.show(getContext(), balanceHint);
                         return;
                     }
                     double real = imvUsedCoupon.isSelected() ? orderPrice - couponAmount : orderPrice;
@@ -416,7 +416,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         real = 0;
                     }
                     if (balance < real) {
-                        ToastUtils.showToast(getContext(), "余额不足,请充值");
+                        ToastUtils.show(getContext(), "余额不足,请充值");
                         return;
                     }
                 }
@@ -455,7 +455,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
     public void onDestroyView() {
         // Cancels requests tagged with this fragment before unbinding, so late responses do not
         // touch unbound views.
-        RequestManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         binder.unbind();
     }

@@ -20,7 +20,7 @@ import com.android.administrator.learningdrops.entity.OrderProduct;
 import com.android.administrator.learningdrops.response.FileUrlResponse;
 import com.android.administrator.shawbeframe.controls.StarGradeView1;
 import com.android.administrator.shawbeframe.util.JsonHelper;
-import com.android.administrator.shawbeframe.util.CheckUtils;
+import com.android.administrator.shawbeframe.utils.Validator;
 import com.android.administrator.shawbeframe.utils.NumberUtils;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -83,7 +83,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter {
             List<String> urls = new ArrayList<>();
             for(FileUrlResponse urlResponse : orderProduct.getSpecs()){
                 if(urlResponse == null) continue;
-                if(CheckUtils.isNotEmpty(urlResponse.getSrc())){
+                if(Validator.isNotEmpty(urlResponse.getSrc())){
                     urls.add(urlResponse.getSrc());
                 }
             }
@@ -153,7 +153,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter {
         int itemCount = fileUrlResponses.size();
         for(int i = 0; i < itemCount; i++){
             FileUrlResponse urlResponse = fileUrlResponses.get(i);
-            if(CheckUtils.isNotNull(urlResponse) && CheckUtils.isNotEmpty(urlResponse.getSrc())){
+            if(Validator.isNotNull(urlResponse) && Validator.isNotEmpty(urlResponse.getSrc())){
                 addImageView(position,holder,urlResponse.getFullUrl(),null);
             }
         }

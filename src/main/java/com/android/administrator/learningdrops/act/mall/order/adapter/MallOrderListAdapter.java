@@ -20,9 +20,9 @@ import com.android.administrator.learningdrops.act.mall.order.ViewLogisticsActiv
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 import com.android.administrator.learningdrops.entity.ActivityProduct;
 import com.android.administrator.learningdrops.entity.OrderBrief;
-import com.android.administrator.shawbeframe.adapter.BaseRecyclerAdapter;
+import com.android.administrator.shawbeframe.adapter.LoadStateAdapter;
 import com.android.administrator.shawbeframe.utils.NumberUtils;
-import com.android.administrator.shawbeframe.util.StringUtils;
+import com.android.administrator.shawbeframe.utils.Validator;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists orders page by page. Each row shows the order number, a status label, up to two action
  * buttons chosen by status, one sub-row per product, and totals.
  */
-public class MallOrderListAdapter extends BaseRecyclerAdapter {
+public class MallOrderListAdapter extends LoadStateAdapter {
 
     /**
      * Positions given to the listener callbacks and to getOrder are indexes into this list.
@@ -52,7 +52,7 @@ public class MallOrderListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getItemType(int position) {
         // There is only one row layout, so every data position reports type 0.
         return 0;
     }
@@ -80,7 +80,7 @@ public class MallOrderListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindOrderViewHolder((ViewHolder) holder, position);
     }
 
@@ -144,8 +144,8 @@ public class MallOrderListAdapter extends BaseRecyclerAdapter {
             holder.txvBtnRight.setText(btnRightName);
             // An empty text hides the button (GONE). Statuses 14 and 0 therefore show only the
             // left button.
-            holder.txvBtnLeft.setVisibility(StringUtils.isEmpty(btnLeftName) ? View.GONE : View.VISIBLE);
-            holder.txvBtnRight.setVisibility(StringUtils.isEmpty(btnRightName) ? View.GONE : View.VISIBLE);
+            holder.txvBtnLeft.setVisibility(Validator.isEmpty(btnLeftName) ? View.GONE : View.VISIBLE);
+            holder.txvBtnRight.setVisibility(Validator.isEmpty(btnRightName) ? View.GONE : View.VISIBLE);
 
 
             int num = 0;
@@ -167,7 +167,7 @@ public class MallOrderListAdapter extends BaseRecyclerAdapter {
 
             holder.txvProductCount.setText(fragment.getString(R.string.total_num, String.valueOf(num)));
             holder.txvTotalPrice.setText(fragment.getString(R.string.cash_s,
-                    NumberUtils.formatDecimal(price, 2, 4)));
+                    NumberUtils.format(price, 2, 4)));
         }
     }
 
@@ -244,7 +244,7 @@ public class MallOrderListAdapter extends BaseRecyclerAdapter {
             holder.txvProductTitle.setText(p.getProductTitle());
             holder.txvTxvProductNum.setText("x" + p.getNum());
             holder.txvSellPrice.setText(fragment.getString(R.string.cash_s,
-                    NumberUtils.formatDecimal(p.getPrice().doubleValue(), 2, 4)));
+                    NumberUtils.format(p.getPrice().doubleValue(), 2, 4)));
             holder.txvProductFormat.setText(fragment.getString(R.string.format_s, p.getSpecName()));
             com.android.administrator.learningdrops.ImageLoader2.with(fragment).load(p.getCoverImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_e9e2dd)

@@ -73,7 +73,7 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
             ColorStateList colorStateList = ContextCompat.getColorStateList(fragment.getContext(),
                     R.color.selector_classification_selector_text_color);
             holder.txvName.setCompoundDrawablesWithIntrinsicBounds(null,
-                    DrawableUtil.tintDrawable(d, colorStateList, false), null, null);
+                    DrawableUtil.tint(d, colorStateList, false), null, null);
             holder.txvName.setCompoundDrawablesWithIntrinsicBounds(0, state.getPageSize(), 0, 0);
             holder.badge.a(state.getPage());
         }

@@ -72,12 +72,12 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         showEmptyProgress();
         String url = ApiUrl.getApiUrl(98);
         RequestManager.getInstance(this)
-                .sendRequest(this, 98, url, this);
+                .request(this, 98, url, null, this);
     }
 
     @Override
     public void onTotalChanged(double total, boolean checkAll) {
-        txvPrice.setText(getString(R.string.cash_s, NumberUtils.round(total, 2, 4)));
+        txvPrice.setText(getString(R.string.cash_s, NumberUtils.format(total, 2, 4)));
         txvCheckedAll.setSelected(checkAll);
     }
 
@@ -90,7 +90,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         JSONObject object = RequestParams.cartQuantityParams(specId, quantity,
                 (Long) null, (Long) null);
         RequestManager.getInstance(this)
-                .sendJsonRequest(this, 94, url, object, this);
+                .request(this, 94, url, object, this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putLong("productId", item.getProductId());
         bundle.putLong("specId", item.getSpecId());
-        openActivity(ProductDetailActivity.class, bundle);
+        navigateTo(ProductDetailActivity.class, bundle);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     String url = ApiUrl.getApiUrl(99);
                     JSONObject object = RequestParams.cartRemoveParams(ids);
                     RequestManager.getInstance(this)
-                            .sendJsonRequest(this, 99, url, object, this);
+                            .request(this, 99, url, object, this);
                 } else {
                     ToastUtils.show(this, "请选择要删除的商品");
                 }
@@ -188,7 +188,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderSource", 1);
                     bundle.putString("orderProduct", orders);
-                    navigateTo(ConfirmOrderActivity.class, bundle,true);
+                    navigateToOptionalFinish(ConfirmOrderActivity.class, bundle,true);
                 } else {
                     ToastUtils.show(this, "请选择商品下单");
                 }
@@ -204,7 +204,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_shop_cart);
         ButterKnife.bind(this);
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitHeader(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvRight.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);

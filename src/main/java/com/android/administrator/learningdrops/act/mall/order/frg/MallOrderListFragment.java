@@ -194,7 +194,7 @@ public class MallOrderListFragment extends BasePagerFragment implements MallOrde
         switch (requestCode) {
             case 254:
                 refreshView.g();
-                adapter.onLoadFailed();
+                adapter.setError();
                 break;
             case 255:
                 refreshView.h();
@@ -254,7 +254,7 @@ public class MallOrderListFragment extends BasePagerFragment implements MallOrde
         this.orderId = orderId;
         Bundle bundle = new Bundle();
         bundle.putString("msg", "您确定要取消该商品订单?");
-        TextPromptDialog.show(getContext(), getFragmentManager(), bundle, this, isResumed());
+        TextPromptDialog.showDialog(getContext(), getFragmentManager(), bundle, this, isResumed());
     }
 
     @Override

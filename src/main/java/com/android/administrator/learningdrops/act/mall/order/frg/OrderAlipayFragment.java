@@ -237,7 +237,7 @@ public class OrderAlipayFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onPayResponse(Object requestMode, JSONObject response) {
+    public void onLoginResponse(Object requestMode, JSONObject response) {
         // The tag must be an Integer for this cast.
         switch ((int) requestMode) {
             case 101: // 申请付款
@@ -276,7 +276,7 @@ public class OrderAlipayFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onAlipayFailed(String msg) {
         ToastUtils.show(getContext(), msg);
     }
 
@@ -297,7 +297,7 @@ public class OrderAlipayFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onPaymentSucceeded() {
+    public void onAlipaySuccess() {
         finishWithSuccess();
     }
 

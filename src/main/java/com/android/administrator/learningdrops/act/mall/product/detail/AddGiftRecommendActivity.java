@@ -53,7 +53,7 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
         showEmptyProgress();
         String url=ApiUrl.getApiUrl(110);
         JSONObject jsonObjectRequest= RequestParams.getDefaultSourceUserIdParams(1115L);
-        RequestManager.getInstance(this).sendRequest(this,110,url,jsonObjectRequest,this);
+        RequestManager.getInstance(this).request(this,110,url,jsonObjectRequest,this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
                 showEmptyProgress();
                 String url= ApiUrl.getApiUrl(109);
                 JSONObject jsonObject=RequestParams.setSourceUserIdParams(Long.parseLong(recommendId));
-                RequestManager.getInstance(this).sendRequest(this,109,url,jsonObject,this);
+                RequestManager.getInstance(this).request(this,109,url,jsonObject,this);
                 break;
         }
     }
@@ -124,8 +124,8 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_gift_recommend);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.fitStatusBarHeight(this,relIncHeadContent);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this,relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("绑定推荐人");

@@ -172,11 +172,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         // The header gets status-bar padding and the floating back icon a margin, so both stay
         // below the status bar once it is transparent.
-        StatusBarUtils.addStatusBarPadding(this, relIncHeadContent);
-        StatusBarUtils.addStatusBarMargin(this, imvBack);
+        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
+        StatusBarUtils.fitStatusBar(this, imvBack);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);
         int height = ScreenUtils.getScreenHeight(this);
@@ -222,7 +222,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(), productId);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        pagerAdapter.refreshTabs();
+        pagerAdapter.initFragments();
     }
 
     /**
@@ -280,7 +280,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         mBundle.putBoolean("isGiftPackage", isGiftPackage);
         mBundle.putString("result", resultJson);     //传递请求到的商品JSON数据
         ProductFormatDialog.show(this, getSupportFragmentManager(),
-                this, mBundle, isForeground());
+                this, mBundle, isResumed2());
     }
 
     /**
@@ -303,7 +303,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         String url = ApiUrl.getApiUrl(93);
         JSONObject object = RequestParams.getProductDetailParams(productId, specId, null);
         RequestManager.getInstance(this)
-                .sendRequest(this, Integer.valueOf(93), url, object, this);
+                .request(this, Integer.valueOf(93), url, object, this);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         if (productDetail.getContentDetails() != null && productDetail.getContentDetails().size() > 0) {
                             // Only the first page receives the content images, and only when it
                             // implements ImageListCallback.
-                            Fragment fragment = pagerAdapter.getFragment(0);
+                            Fragment fragment = pagerAdapter.findFragmentByItemId(0);
                             if (fragment instanceof ImageListCallback) {
                                 ((ImageListCallback) fragment).onDataLoaded(productDetail.getContentDetails());
                             }
@@ -432,7 +432,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
      * until the tab strip reaches the header's bottom edge, after which scrolling is passed on.
      */
     @Override
-    public void onScrollChanged(LNestedScrollview scrollView, int l, int t, int oldScrollX, int oldScrollY) {
+    public void onScrollChanged4(LNestedScrollview scrollView, int l, int t, int oldScrollX, int oldScrollY) {
         //这里是渐变动画 ，滑动时候上方控件颜色的改变
         int height = relIncHeadContent.getHeight();      //getHeight这是该view的大高度
         // b is the scroll offset at which the fade starts: banner height minus header height.
@@ -478,7 +478,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         requestProductDetail();
         //使各个item下拉刷新
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            Fragment fragment = pagerAdapter.getFragment(i);
+            Fragment fragment = pagerAdapter.findFragmentByItemId(i);
             if (fragment instanceof ImageListCallback) {
                 ((ImageListCallback) fragment).onDataLoaded(null);
             }
@@ -512,12 +512,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 String url = ApiUrl.getApiUrl(94);
                 JSONObject object = RequestParams.getOrderParams(null, quantity, productId, specId);
                 RequestManager.getInstance(this)
-                        .sendRequest(this, Integer.valueOf(94), url, object, this);
+                        .request(this, Integer.valueOf(94), url, object, this);
                 return;
             } else {
                 msg = "商品库存不足";
             }
-            ToastUtils.showToast(this, msg);
+            ToastUtils.show(this, msg);
         } else {
             navigateWithActionOptionalFinish(LoginActivity.class, LoginFragment.class.getName(), null, true);
         }
@@ -541,7 +541,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         if (UserPrefs.isTokenExpired(this)) {
             String msg = "";
             if (isGiftPackage && recommendStatus != null && recommendStatus != 1) {    //礼包且推荐状态不为已推荐时
-                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isForeground());
+                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isResumed2());
                 return;
             } else if (isGiftPackage && pendingOrderStatus == 1) {
                 //如果是礼包且对应的订单状态码为待付款时
@@ -550,7 +550,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 mBundle.putString("msg", "您已有一个该商品订单待付款，前往付款?");
                 mBundle.putString("cancel", "残忍拒绝");
                 mBundle.putString("confirm", "前往付款");
-                TextPromptDialog.showDialog(this, getSupportFragmentManager(), mBundle, this, isForeground());
+                TextPromptDialog.showDialog(this, getSupportFragmentManager(), mBundle, this, isResumed2());
                 return;
             } else if (specId == null) {
                 msg = "请选择商品规格";
@@ -572,7 +572,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 msg = "商品库存不足";
             }
-            ToastUtils.showToast(this, msg);
+            ToastUtils.show(this, msg);
         } else {
             navigateWithActionOptionalFinish(LoginActivity.class, LoginFragment.class.getName(), null, true);
         }
@@ -620,7 +620,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 // isTokenExpired shows NeedLoginDialog, and a true one opens the cart.
                 if (!UserPrefs.isTokenExpired(this)) {
                     NeedLoginDialog.showDialog(this, getSupportFragmentManager(),
-                            this, isForeground());
+                            this, isResumed2());
                 } else {
                     navigateTo(ShopCartActivity.class, (Bundle) null);
                 }
@@ -637,7 +637,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         object = RequestParams.getCollectParams(productId,
                                 UserPrefs.getUserId(this), Integer.valueOf(4));
                         RequestManager.getInstance(this)
-                                .sendRequest(this, Integer.valueOf(5),
+                                .request(this, Integer.valueOf(5),
                                         url, object, this);
                     } else {
                         //商品收藏接口
@@ -645,7 +645,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         object = RequestParams.getCollectParams(productId,
                                 UserPrefs.getUserId(this), Integer.valueOf(4));
                         RequestManager.getInstance(this)
-                                .sendRequest(this, Integer.valueOf(4),
+                                .request(this, Integer.valueOf(4),
                                         url, object, this);
                     }
                 } else {
@@ -657,7 +657,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 // An empty resultJson means no detail with specs has been received, so there is
                 // nothing to choose from.
                 if (Validator.isEmpty(resultJson)) {
-                    ToastUtils.showToast(this, "店家未设置规格");
+                    ToastUtils.show(this, "店家未设置规格");
                 } else {
                     showFormatDialog();
                 }
@@ -667,7 +667,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 // the format dialog, even when the detail already filled in specId.
                 if (specId == null || quantity == null) {     //当规格的ID或者购买的商品quantity为空时（没有选择商品并且确定）
                     if (Validator.isEmpty(resultJson)) {
-                        ToastUtils.showToast(this, "店家未设置规格");
+                        ToastUtils.show(this, "店家未设置规格");
                     } else {
                         showFormatDialog();
                     }
@@ -678,7 +678,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.txv_buy:      //立即购买布局
                 if (specId == null || quantity == null) {     //当规格的ID或者购买的商品quantity为空时
                     if (Validator.isEmpty(resultJson)) {
-                        ToastUtils.showToast(this, "店家未设置规格");
+                        ToastUtils.show(this, "店家未设置规格");
                     } else {
                         showFormatDialog();
                     }

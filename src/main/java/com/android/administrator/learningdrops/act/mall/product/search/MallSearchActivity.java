@@ -22,6 +22,7 @@ import com.android.administrator.learningdrops.base.BaseActivity;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
 import com.android.administrator.learningdrops.util.DialogUtils;
 import com.android.administrator.shawbeframe.utils.DateUtils;
+import com.android.administrator.shawbeframe.utils.ScreenUtils;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.utils.Validator;
@@ -56,8 +57,8 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_search);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.fitStatusBarPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         // Lets the keyboard's search key run the same path as tapping the search text.
         edtSearch.setOnEditorActionListener(this);
         adapter = new MallSearchAdapter();
@@ -85,7 +86,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.imb_delete:
                 // History is deleted only after the user confirms in this dialog.
-                DialogUtils.buildConfirmDialog(recyclerView, "您确定要删除搜索记录?").addCancelButton().setConfirmButton("确定", new View.OnClickListener() {
+                DialogUtils.make(recyclerView, "您确定要删除搜索记录?").applyStyle().setAction("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clearSearchHistory();
@@ -102,7 +103,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
     private String getKeyword() {
         String keyword = edtSearch.getText().toString().trim();
         if (Validator.isEmpty(keyword)) {
-            ToastUtils.showToast(this, "搜索内容不能为空");
+            ToastUtils.show(this, "搜索内容不能为空");
             keyword = "";
         }
         return keyword;
@@ -114,7 +115,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 // The keyboard is hidden even when the keyword turns out to be empty.
-                hideSoftInput();
+                ScreenUtils.hideSoftInput(this);
                 String keyword = getKeyword();
                 if (Validator.isNotEmpty(keyword)) {
                     searchKeyword(keyword);
@@ -132,13 +133,13 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
      * reports the deleted count, which can be 0.
      */
     private void clearSearchHistory() {
-        showLoading();
+        showEmptyProgress();
         LitePal.deleteAllAsync(SearchRecord.class).listen(new UpdateOrDeleteCallback() {
             @Override
             public void onFinish(int rowsAffected) {
-                dismissLoading();
+                showLoadingDialog();
                 adapter.loadRecentSearches();
-                ToastUtils.showToast(MallSearchActivity.this, "已删除搜索记录" + rowsAffected + "条");
+                ToastUtils.show(MallSearchActivity.this, "已删除搜索记录" + rowsAffected + "条");
             }
         });
     }

@@ -62,8 +62,8 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_search_result);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.fitStatusBarPadding(this, relHead);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.fitStatusBar(this, relHead);
         refreshView.a((b_2) this);
         refreshView.a((d) this);
         refreshView.b(false);
@@ -145,11 +145,11 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
         switch (apiCode) {
             case 533:
                 refreshView.g();
-                adapter.showEmptyView();
+                adapter.setNoData();
                 break;
             case 534:
                 refreshView.h();
-                ToastUtils.showToast(this, message);
+                ToastUtils.show(this, message);
                 break;
         }
     }

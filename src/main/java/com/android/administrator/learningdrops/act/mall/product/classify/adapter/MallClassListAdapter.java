@@ -86,7 +86,7 @@ public class MallClassListAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -145,7 +145,7 @@ public class MallClassListAdapter extends LoadStateAdapter {
         if (products != null && products.size() > 0) {
             appendData(products);
         } else {
-            setEmpty();
+            setNoData();
         }
     }
 }

@@ -90,7 +90,7 @@ public class MallClassifyListFragment extends BasePagerFragment implements Class
     public void onDestroyView() {
         // Cancels this fragment's requests before the views are released and unbound, so no
         // callback touches unbound views.
-        RequestManager.get(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -100,7 +100,7 @@ public class MallClassifyListFragment extends BasePagerFragment implements Class
         String url = ApiUrl.getApiUrl(91);
         // A null pageNo asks for the first page. typeId filters by classify.
         JSONObject params = RequestParams.build(pageNo, null, null, typeId, null, null, null);
-        RequestManager.get(getContext()).request(this, requestCode, url, params, this);
+        RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 
     @Override

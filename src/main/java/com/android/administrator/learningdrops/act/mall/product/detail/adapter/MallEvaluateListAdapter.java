@@ -44,7 +44,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -112,7 +112,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
                         iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ShowBigImgDialog.show9(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed()
+                                ShowBigImgDialog.show(fragment.getContext(), fragment.getFragmentManager(), imageUrl, fragment.isResumed()
                                 );
                             }
                         });
@@ -134,12 +134,12 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
         if (datas != null && datas.size() > 0) {
             addData(datas);
         } else {
-            showEmptyState();
+            setNoData();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 

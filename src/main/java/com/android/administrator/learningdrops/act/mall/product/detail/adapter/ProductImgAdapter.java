@@ -37,7 +37,7 @@ public class ProductImgAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public int getDataViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
@@ -47,7 +47,7 @@ public class ProductImgAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -75,7 +75,7 @@ public class ProductImgAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -105,7 +105,7 @@ public class ProductImgAdapter extends LoadStateAdapter {
             String url = ProductImgAdapter.this.getItem(currentPosition);
             // Blank or missing URLs do not open the preview.
             if (Validator.isNotEmpty(url)) {
-                ShowBigImgDialog.show9(ProductImgAdapter.this.fragment.getContext(), ProductImgAdapter.this.fragment.getFragmentManager(), url, ProductImgAdapter.this.fragment.isResumed());
+                ShowBigImgDialog.show(ProductImgAdapter.this.fragment.getContext(), ProductImgAdapter.this.fragment.getFragmentManager(), url, ProductImgAdapter.this.fragment.isResumed());
             }
         }
     }

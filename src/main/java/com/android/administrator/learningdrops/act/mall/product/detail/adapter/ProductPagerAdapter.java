@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.android.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * ViewPager Adapter
  */
-public class ProductPagerAdapter extends k {
+public class ProductPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Order decides the page order. getPageTitle assumes detail at 0 and evaluation at 1.
@@ -34,7 +34,7 @@ public class ProductPagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A fragment already registered under this position's tag is reused. Only otherwise is a
         // new one created with productId in its arguments.
         Fragment fragment = findFragmentByItemId(position);

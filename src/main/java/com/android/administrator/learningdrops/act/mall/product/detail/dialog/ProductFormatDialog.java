@@ -27,9 +27,9 @@ import butterknife.Unbinder;
 import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.mall.product.detail.dialog.adapter.ProductFormatAdapter;
-import com.android.administrator.learningdrops.model.entity.ProductInfo;
-import com.android.administrator.learningdrops.model.entity.ProductSpec;
-import com.android.administrator.learningdrops.model.response.ProductDetailResponse;
+import com.android.administrator.learningdrops.entity.ProductDetail;
+import com.android.administrator.learningdrops.entity.ProductSpecItem;
+import com.android.administrator.learningdrops.response.ItemDataResponse;
 import com.android.administrator.learningdrops.util.BundleUtils;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbeframe.utils.NumberUtils;
@@ -80,7 +80,7 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
 
     private ProductFormatAdapter adapter;
 
-    private ProductSpec spec;
+    private ProductSpecItem spec;
 
     /**
      * Stays 0 until a spec is selected. Each selection resets it to 1, or to 0 when that spec has
@@ -124,21 +124,21 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
     }
 
     @Override
-    public void onFormatSelected(ProductSpec spec) {
+    public void onFormatSelected(ProductSpecItem spec) {
         this.spec = spec;
         if (spec != null) {
             txvSellPrice.setText(getString(R.string.cash_s, NumberUtils.format(spec.getPrice(), 2, 4)));
-            txvInStock.setText(getString(R.string.in_stock, spec.getStock() + ""));
+            txvInStock.setText(getString(R.string.in_stock, spec.getStockNum() + ""));
 
             quantity = 1;
             // A spec with zero or negative stock forces the quantity to 0 and shows the stock
             // warning.
-            if (spec.getStock() <= 0) {
+            if (spec.getStockNum() <= 0) {
                 ToastUtils.show(getContext(), "库存数量不足");
                 quantity = 0;
             }
             txvProductNum.setText(quantity + "");
-            txvHint1.setText(spec.getName());
+            txvHint1.setText(spec.getSpecName());
             if (listener != null)
                 listener.onFormatChanged(this.spec, quantity);
         }
@@ -179,12 +179,12 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
             // If the JSON is empty, fails to parse or has no data, the list stays empty and no
             // image is loaded.
             if (Validator.isNotEmpty(productDetailObj)) {
-                ProductDetailResponse result = JsonHelper.getInstance().fromJson(productDetailObj, ProductDetailResponse.class);
+                ItemDataResponse result = JsonHelper.getInstance().fromJson(productDetailObj, ItemDataResponse.class);
                 if (result != null) {
-                    ProductInfo productInfo = result.getData();
+                    ProductDetail productInfo = result.getData();
                     if (productInfo != null) {
                         adapter.setFormats(productInfo.getSpecList(), specId);
-                        ImageLoader2.with(this).load(productInfo.getImageUrl()).placeholder(R.color.color_efefef).error(R.color.color_efefef).into(imvProductImg);
+                        ImageLoader2.with(this).load(productInfo.getCoverImg()).placeholder(R.color.color_efefef).error(R.color.color_efefef).into(imvProductImg);
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
             case R.id.imb_add:
                 // Relies on a spec having been selected. Checking stock before the increment keeps
                 // the quantity from exceeding it.
-                if (quantity >= spec.getStock()) {
+                if (quantity >= spec.getStockNum()) {
                     ToastUtils.show(getContext(), "库存数量不足");
                     return;
                 }
@@ -286,7 +286,7 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
      * dismiss.
      */
     public interface FormatListener {
-        void onFormatChanged(ProductSpec spec, int count);
+        void onFormatChanged(ProductSpecItem spec, int count);
 
         void onAddToCart();
 
