@@ -8,6 +8,8 @@
 //   15 /sys/register.shtml           phone, password, code, openId, type (createRegisterParams) -> "user"
 //   16 /sys/resetPwd.shtml           phone, password           (resetPasswordParams), after 17 for the phone
 //   17 /util/sms/codeVerify.shtml    phone, code, type         (buildVerifyCodeParams)
+//   79 /sys/weixinGetOpenIdByCode.shtml  code                 (openIdParams) -> "openId"
+//        WeChat's sign-in service is a stand-in too: the openId is made from the auth code.
 // The SMS code goes nowhere: it is kept in State (lastSmsCode) and printed to the server's output.
 package backend;
 
@@ -23,6 +25,7 @@ public class AccountApi implements Api {
         server.on("/sys/register.shtml", this::register);
         server.on("/sys/resetPwd.shtml", this::resetPassword);
         server.on("/util/sms/codeVerify.shtml", this::verifyCode);
+        server.on("/sys/weixinGetOpenIdByCode.shtml", this::openId);
     }
 
     JsonObject sendSmsCode(Call call) throws Fail {
@@ -109,6 +112,12 @@ public class AccountApi implements Api {
         }
         call.state.markVerified(phone);
         return message("验证成功");
+    }
+
+    JsonObject openId(Call call) throws Fail {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("openId", "wx-" + call.need("code"));
+        return reply;
     }
 
     private static String phone(Call call) throws Fail {

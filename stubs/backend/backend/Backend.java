@@ -31,9 +31,17 @@ public class Backend {
     static final Api[] AREAS = {
             new AccountApi(),
             new PageApi(),
+            new IndexApi(),
+            new OtherApi(),
+            new OrderApi(),
+            new AgentApi(),
+            new PersonalApi(),
+            new AgencyApi(),
+            new ShopApi(),
+            new ShopOrderApi(),
     };
 
-    /** An endpoint: reads the call and answers the data fields of a success, or throws Fail. */
+    /** An endpoint: reads the call and answers the data fields of a success (code 0 unless it sets one), or throws Fail. */
     public interface Endpoint {
         JsonObject handle(Call call) throws Fail;
     }
@@ -126,7 +134,9 @@ public class Backend {
                 if (reply == null) {
                     reply = new JsonObject();
                 }
-                reply.addProperty("code", 0);
+                if (!reply.has("code")) {
+                    reply.addProperty("code", 0);
+                }
                 if (!reply.has("msg")) {
                     reply.addProperty("msg", "成功");
                 }

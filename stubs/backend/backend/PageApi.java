@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): the web pages the app opens or shares (ApiUrl codes 80-85
 // and 116: /m/course.jsp?courseId=, /m/activity.jsp?activityId=, /m/agency.jsp?agencyId=,
-// /m/qrCodeSpread.jsp?sourceId=, /m/courseGroup.jsp + orderId=, /m/register-pact.html) as plain HTML
+// /m/qrCodeSpread.jsp?sourceId=, /m/courseGroup.jsp + orderId=, /m/register-pact.html, and the common
+// problems /m/commonProblem.html that 55 names, from "commonProblems") as plain HTML
 // made from the state, and the seed's image addresses (/img/<name>.png) as one solid colour PNG each.
 package backend;
 
@@ -35,7 +36,7 @@ public class PageApi implements Api {
         // The page name may run straight into its params (courseGroup.jsp takes them without "?").
         String rest = exchange.getRequestURI().getRawPath().substring("/m/".length());
         String html = null;
-        for (String name : new String[]{"course.jsp", "activity.jsp", "agency.jsp", "qrCodeSpread.jsp", "courseGroup.jsp", "register-pact.html"}) {
+        for (String name : new String[]{"course.jsp", "activity.jsp", "agency.jsp", "qrCodeSpread.jsp", "courseGroup.jsp", "register-pact.html", "commonProblem.html"}) {
             if (rest.startsWith(name)) {
                 Map<String, String> params = Backend.query(rest.substring(name.length()) + "&" + exchange.getRequestURI().getRawQuery());
                 html = page(name, params);
@@ -63,6 +64,13 @@ public class PageApi implements Api {
             case "courseGroup.jsp":
                 return render(state.find("orders", "orderId", params.get("orderId")), "commodityName", "commodityImg",
                         "拼团价", "realPrice", "订单号", "orderNum");
+            case "commonProblem.html":
+                StringBuilder body = new StringBuilder();
+                for (JsonObject problem : state.table("commonProblems")) {
+                    body.append("<h3>").append(escape(text(problem, "question"))).append("</h3><p>")
+                            .append(escape(text(problem, "answer"))).append("</p>");
+                }
+                return html("常见问题", body.toString());
             default:
                 return html("用户注册协议", "<p>注册即表示你同意：所填手机号为本人所有；账号与密码由你本人妥善保管；"
                         + "课程、活动与商品的订单按页面所示价格支付；平台依法保护你的个人信息。</p>");

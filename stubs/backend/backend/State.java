@@ -2,7 +2,7 @@
 // (path from -Dlearningdrops.seed, else stubs/backend/seed.json under the project dir), whose "${host}"
 // becomes this server's address. Each top-level array of the seed is a table of records named as the
 // app's model classes name their fields; areas add tables as they need them. Tests read and change it
-// here (last SMS code, balances, the billing switch).
+// here (last SMS code, balances).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -33,8 +33,6 @@ public class State {
     private final SecureRandom random = new SecureRandom();
     /** New records' ids; seed ids stay below it. */
     private long nextId = 1000;
-    /** WeChat and Alipay payments answer unpaid unless a test sets this. */
-    private boolean billingPaid;
 
     private State(String host) {
         this.host = host;
@@ -135,14 +133,5 @@ public class State {
 
     public synchronized void setBalance(long userId, double balance) {
         user(userId).addProperty("over", balance);
-    }
-
-    public synchronized boolean billingPaid() {
-        return billingPaid;
-    }
-
-    /** For tests only: makes WeChat and Alipay payments answer paid. */
-    public synchronized void setBillingPaid(boolean paid) {
-        billingPaid = paid;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -33,6 +34,10 @@ public class SoftKeyboardHelper {
                 int height = getScreenHeight(activity);
                 //键盘高度/偏移高度
                 int offset = height - r.bottom;
+                // Only a changed offset asks for a new layout: each layout pass calls this listener again.
+                if (targetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                        && ((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).bottomMargin == offset)
+                    return;
                 //设置margin
                 if (targetView.getParent() instanceof LinearLayout)
                     ((LinearLayout.LayoutParams)targetView.getLayoutParams()).setMargins(0, 0, 0, offset);

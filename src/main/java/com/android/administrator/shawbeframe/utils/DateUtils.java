@@ -39,11 +39,11 @@ public class DateUtils {
 	public static final int MONTH_DAY = 14;
 
 	/**
-	 * Finds "yyyy-MM-dd HH:mm:ss" anywhere in the string. One or more whitespace characters may
-	 * separate date and time.
+	 * Finds "yyyy-MM-dd HH:mm:ss", or "yyyy-MM-dd" alone (time 00:00:00), anywhere in the string.
+	 * One or more whitespace characters may separate date and time.
 	 */
 	private final static Pattern pattern = Pattern
-			.compile("([0-9]{4})-([0-9]{2})-([0-9]{2})[\\s]+([0-9]{2}):([0-9]{2}):([0-9]{2})");
+			.compile("([0-9]{4})-([0-9]{2})-([0-9]{2})(?:[\\s]+([0-9]{2}):([0-9]{2}):([0-9]{2}))?");
 
 	/**
 	 * Null or non-numeric values give 0.

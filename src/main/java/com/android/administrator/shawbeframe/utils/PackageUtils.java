@@ -20,6 +20,17 @@ public class PackageUtils {
     }
 
     /**
+     * The installed version code of this app, or 0 when it cannot be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The installed version name of this app, or "" when it cannot be read.
      */
     public static String getVersionName(Context context) {

@@ -138,8 +138,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void markLoaded() {
+        super.markLoaded();
         showEmptyProgress();
         loadCustomerInfo();
     }

@@ -35,6 +35,7 @@ import com.android.administrator.shawbeframe.utils.DrawableUtil;
 import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.ToastUtils;
 import com.android.administrator.shawbeframe.noscroll.NoScrollViewPager;
+import com.android.administrator.shawbeframe.update.dialog.ApkUpdatePromptDialog;
 import com.android.administrator.shawbeframe.util.BundleKeys;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbevolley.request.RequestManager;
@@ -176,8 +177,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
     public void markLoaded()
     {
         super.markLoaded();
-        // Replies to requests 72 and 75 arrive in onSuccess, where only 72 is handled in this
-        // class.
+        // Replies to requests 72 and 75 arrive in onSuccess.
         viewPagerIndex.setCurrentItem(selectedTab);
         String apiUrl = ApiUrl.getApiUrl(72);
         JSONObject params = RequestParams.popCoupon(UserPrefs.getUserId(this));
@@ -321,6 +321,9 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                         showReceiveCouponDialog(payload.getPopCoupon());
                     }
                 }
+                break;
+            case 75:
+                ApkUpdatePromptDialog.showDialog(this, getSupportFragmentManager(), isResumed2(), result);
                 break;
             default:
                 break;

@@ -24,6 +24,7 @@ import com.android.administrator.shawbeframe.utils.StatusBarUtils;
 import com.android.administrator.shawbeframe.utils.PackageUtils;
 import com.android.administrator.shawbeframe.manager.AppManager;
 import com.android.administrator.shawbeframe.util.BundleKeys;
+import com.android.administrator.shawbevolley.request.RequestManager;
 import com.tracking.client.Tracker;
 
 import java.lang.ref.WeakReference;
@@ -91,6 +92,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_sign_out:
                 AppManager.getInstance().finishAllExcept(this);
                 PrefUtils.remove(this, BundleKeys.getKeyName(4));
+                RequestManager.getInstance(this).setToken(this, "");
 
                 Tracker.onSignOut();
 

@@ -7,13 +7,13 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseAllFragment;
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseAnswerFragment;
+import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseCompleteFragment;
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseRepliesFragment;
 
 import java.util.ArrayList;
 
 /**
- * Four pages. TryCourseRepliesFragment is listed at both index 2 and index 3, so those two pages
- * are separate instances of the same class.
+ * Four pages: all, waiting for an answer, replied and completed trial courses.
  */
 public class TryCoursePagerAdapter extends FragmentPagerAdapter {
 
@@ -61,7 +61,7 @@ public class TryCoursePagerAdapter extends FragmentPagerAdapter {
         fragmentNames.add(TryCourseAllFragment.class.getName());
         fragmentNames.add(TryCourseAnswerFragment.class.getName());
         fragmentNames.add(TryCourseRepliesFragment.class.getName());
-        fragmentNames.add(TryCourseRepliesFragment.class.getName());
+        fragmentNames.add(TryCourseCompleteFragment.class.getName());
         this.titles = titles;
         this.notifyDataSetChanged();
     }

@@ -27,6 +27,10 @@ public class ActivityInfo {
 	@Expose
 	@SerializedName("startTime")
 	private Long startTime;
+
+	@Expose
+	@SerializedName("endTime")
+	private Long endTime;
 	
 	@Expose
 	@SerializedName("address")
@@ -92,6 +96,10 @@ public class ActivityInfo {
 		// A missing start time becomes 0. The ternary widens 0 to long before boxing, so it still
 		// returns a Long.
 		return startTime == null ? 0 : startTime;
+	}
+
+	public Long getEndTime() {
+		return endTime == null ? 0 : endTime;
 	}
 
 	public String getAddress() {

@@ -12,7 +12,9 @@ public class TicketPage extends BaseResponse{
 	@SerializedName("dataList")
 	private List<BalanceLog> dataList;
 
+	@Expose
 	private Integer pageNo;
+	@Expose
 	private Integer totalPage;
 	
 

@@ -1,10 +1,13 @@
 package com.android.administrator.shawbeframe.update.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +25,9 @@ import com.android.administrator.shawbeframe.update.ApkUpdateService;
 import com.android.administrator.shawbeframe.utils.PackageUtils;
 import com.android.administrator.shawbeframe.utils.ScreenUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 
 public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.OnClickListener {
@@ -38,6 +44,29 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     private String downloadUrl;
 
     private boolean installed = false;
+
+    /**
+     * Shows the version that the new version request answered (versionCode, versionName, updateType,
+     * updateContent, downloadUrl) when it is newer than the installed one.
+     */
+    public static void showDialog(Context context, FragmentManager fm, boolean isResume, String version) {
+        ApkUpdatePromptDialog dialog = (ApkUpdatePromptDialog) Fragment.instantiate(context, ApkUpdatePromptDialog.class.getName());
+        try {
+            JSONObject json = new JSONObject(version);
+            dialog.versionCode = json.getInt("versionCode");
+            dialog.updateType = json.optInt("updateType");
+            dialog.versionName = json.optString("versionName");
+            dialog.updateContent = json.optString("updateContent");
+            dialog.downloadUrl = json.getString("downloadUrl");
+        } catch (JSONException e) {
+            return;
+        }
+        if (dialog.versionCode > PackageUtils.getVersionCode(context)) {
+            dialog.setStyle(STYLE_NO_TITLE, 0);
+            dialog.setCancelable(false);
+            dialog.showFragment(fm, ApkUpdatePromptDialog.class.getName(), isResume);
+        }
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

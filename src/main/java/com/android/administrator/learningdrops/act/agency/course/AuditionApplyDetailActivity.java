@@ -157,7 +157,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         txvIncHeadCenterTitle.setText(R.string.audition_sign_up_fot_free);
         Bundle bundle = getExtraBundle();
         if (bundle != null) {
-            applyId = BundleUtils.getLong(bundle, "", -1L);
+            applyId = BundleUtils.getLong(bundle, "tryId", -1L);
         }
     }
     

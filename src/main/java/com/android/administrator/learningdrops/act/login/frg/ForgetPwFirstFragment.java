@@ -107,7 +107,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                 dismissProgress();
                 if (response != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("", phone);
+                    bundle.putString("phone", phone);
                     switchFragment(ForgetPwSecondFragment.class.getName(), bundle, false, true);
                 }
                 break;

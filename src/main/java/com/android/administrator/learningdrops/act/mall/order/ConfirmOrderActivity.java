@@ -162,10 +162,10 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 if (homeDataResponse != null) {
                     OrderPreview orderPreview = homeDataResponse.getData();
                     if (orderPreview != null) {
-                        adapter.setItems(orderPreview.getProductList());
                         // The fee is kept for onTotalChanged. A fee of 0 or below is shown as
                         // free-postage text instead of a cash amount.
                         deliveryFee = orderPreview.getPostage();
+                        adapter.setItems(orderPreview.getProductList());
                         String deliveryMethod = orderPreview.getDeliveryMethod();
                         StringBuffer deliveryText = new StringBuffer()
                                 .append(deliveryMethod)

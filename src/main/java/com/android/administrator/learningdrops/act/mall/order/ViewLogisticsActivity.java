@@ -132,7 +132,7 @@ public class ViewLogisticsActivity extends BaseActivity  implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.txv_logistics_info:
-                if (Validator.isUrl(logisticsUrl)) {
+                if (!Validator.isUrl(logisticsUrl)) {
                     ToastUtils.show(this, "您还没有物流信息");
                 } else {
                     // Opens the tracking page inside the app, passing it under the "url" key.

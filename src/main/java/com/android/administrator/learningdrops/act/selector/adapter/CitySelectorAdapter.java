@@ -76,7 +76,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
 
     /**
      * Replaces the rows and picks exactly one selection. With no stored start time that is row 0;
-     * otherwise it is the first row, from index 1 on, whose code equals the start time. The
+     * otherwise it is the first row whose code equals the start time. The
      * listener hears the choice before the redraw.
      */
     public void setItems(List<Region> list){
@@ -89,7 +89,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
                 selectedPositions.put(0,true);
             }else{
                 int size = list.size();
-                for(int i = 1; i < size; i++){
+                for(int i = 0; i < size; i++){
                     Region area = list.get(i);
                     if(null != area && startTime.equals(area.getCode())){
                         selectedPositions.put(i,true);

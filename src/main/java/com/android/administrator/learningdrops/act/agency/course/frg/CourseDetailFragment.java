@@ -387,7 +387,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         // -1 when the extra is missing, is reported as cancelled.
         if (intent != null && intent.getIntExtra("type", 0) == 1) {
             if (intent.getIntExtra("err_ok", -1) == 0) {
-                DialogUtils.make(getView(), "分享成功");
+                DialogUtils.make(getView(), "分享成功").show();
             } else {
                 DialogUtils.make(getView(), "已取消分享").setLong().show();
             }

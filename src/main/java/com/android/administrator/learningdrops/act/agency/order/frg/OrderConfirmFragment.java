@@ -281,7 +281,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                         } else if (orderStatus == 0) {
                             String apiUrl = ApiUrl.getApiUrl(67);
                             JSONObject params = RequestParams.buildPayParams(orderId, payMethod);
-                            RequestManager.getInstance(getContext()).request(this, 67, apiUrl, params, this);
+                            RequestManager.getInstance(getContext()).addRequest(this, 67, apiUrl, params, this);
                         } else
                             dismissProgress();
                     } else
@@ -469,7 +469,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 if (orderId != null) {
                     String apiUrl = ApiUrl.getApiUrl(67);
                     JSONObject params = RequestParams.buildPayParams(orderId, payMode);
-                    RequestManager.getInstance(getContext()).request(this, 67, apiUrl, params, this);
+                    RequestManager.getInstance(getContext()).addRequest(this, 67, apiUrl, params, this);
                 } else {
                     String apiUrl = ApiUrl.getApiUrl(44);
                     JSONObject params = RequestParams.buildPaymentParams(UserPrefs.getUserId(getContext()), commodityId,

@@ -106,9 +106,9 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                 // finished cancel reaches dismissProgress.
                 dismissProgress();
                 if (response != null) {
-                    // The row stays in the full list with status 6 instead of being removed, and
-                    // all rows are redrawn.
-                    adapter.getOrder(position).setStatus(6);
+                    // The row stays in the full list with status 1 (cancelled) instead of being
+                    // removed, and all rows are redrawn.
+                    adapter.getOrder(position).setStatus(1);
                     adapter.notifyDataSetChanged();
                 }
                 break;

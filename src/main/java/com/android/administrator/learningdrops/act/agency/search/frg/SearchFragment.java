@@ -141,7 +141,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         loadHotSearchTask = new LoadHotSearchTask();
         // The saved history is loaded in the background. The hot-word list is requested from the
         // server.
-        loadHotSearchTask.execute(0);
+        loadHotSearchTask.execute(recordType);
         // 请求热门搜索列表
         String apiUrl = ApiUrl.getApiUrl(1);
         // The cast fixes which build overload a null argument binds to.

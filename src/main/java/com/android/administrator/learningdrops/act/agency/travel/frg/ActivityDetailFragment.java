@@ -266,7 +266,7 @@ public class ActivityDetailFragment extends BaseFragment
                         // stays and the remaining fields are still filled.
                         try {
                             String startTimeStr = DateUtils.formatMillis(data.getStartTime().longValue(), 2);
-                            String endTimeStr = DateUtils.formatMillis(data.getStartTime().longValue(), 2);
+                            String endTimeStr = DateUtils.formatMillis(data.getEndTime().longValue(), 2);
                             txvActivityTime.setText(getString(R.string.activity_time_full, startTimeStr + "~" + endTimeStr));
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -233,7 +233,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         } else if (orderState == 0) {
                             String payUrl = ApiUrl.getApiUrl(67);
                             JSONObject payParams = RequestParams.payOrderParams(order.getOrderId(), payType);
-                            RequestManager.getInstance(getContext()).request(this, Integer.valueOf(67), payUrl, payParams, this);
+                            RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(67), payUrl, payParams, this);
                         } else {
                             dismissProgress();
                             ToastUtils.show(getContext(), orderResponse.getMessage());
@@ -437,7 +437,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                     params = RequestParams.createOrderParams(UserPrefs.getUserId(getContext()), courseId, 0, null,
                             imvUsedCoupon.isSelected() ? couponId : null, payType, Integer.valueOf(1), Integer.valueOf(1), null);
                 }
-                RequestManager.getInstance(getContext()).request(this, Integer.valueOf(mRequestType), url, params, this);
+                RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(mRequestType), url, params, this);
                 break;
         }
     }

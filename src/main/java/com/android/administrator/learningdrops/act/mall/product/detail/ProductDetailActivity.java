@@ -291,7 +291,13 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     public void markLoaded() {
         super.markLoaded();
         showEmptyProgress();
-        requestProductDetail();
+        // Sent once the pager has made its pages (first layout), which take the content images.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                requestProductDetail();
+            }
+        });
     }
 
     /**
