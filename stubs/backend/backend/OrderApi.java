@@ -163,27 +163,31 @@ public class OrderApi implements Api {
             throw new Fail(1, "不支持的支付方式");
         } else {
             // Billing stand-in: hands the client its payment request; nothing is paid.
-            String orderNum = order.get("orderNum").getAsString();
-            if (payMethod == 1) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                wx.addProperty("partnerid", "stand-in");
-                wx.addProperty("prepayid", "prepay" + orderNum);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", orderNum);
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", "unsigned");
-                reply.add("weixinRequest", wx);
-            } else {
-                reply.addProperty("alipayRequest", "out_trade_no=" + orderNum + "&total_amount=" + price);
-            }
-            reply.addProperty("code", 2);
-            reply.addProperty("msg", "待支付");
-            return reply;
+            return billingRequest(reply, payMethod, order.get("orderNum").getAsString(), price);
         }
         order.addProperty("payMethod", payMethod);
         order.addProperty("status", 10);
         reply.addProperty("msg", "支付成功");
+        return reply;
+    }
+
+    /** The answer of a WeChat (1) or Alipay (2) payment: code 2 with the client's request; nothing is paid. */
+    static JsonObject billingRequest(JsonObject reply, int payMethod, String orderNum, double price) {
+        if (payMethod == 1) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            wx.addProperty("partnerid", "stand-in");
+            wx.addProperty("prepayid", "prepay" + orderNum);
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", orderNum);
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "unsigned");
+            reply.add("weixinRequest", wx);
+        } else {
+            reply.addProperty("alipayRequest", "out_trade_no=" + orderNum + "&total_amount=" + price);
+        }
+        reply.addProperty("code", 2);
+        reply.addProperty("msg", "待支付");
         return reply;
     }
 

@@ -316,22 +316,7 @@ public class ShopOrderApi implements Api {
             throw new Fail(1, "不支持的支付方式");
         } else {
             // Billing stand-in: hands the client its payment request; nothing is paid.
-            if (payMethod == 1) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                wx.addProperty("partnerid", "stand-in");
-                wx.addProperty("prepayid", "prepay" + orderNum);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", orderNum);
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", "unsigned");
-                reply.add("weixinRequest", wx);
-            } else {
-                reply.addProperty("alipayRequest", "out_trade_no=" + orderNum + "&total_amount=" + price);
-            }
-            reply.addProperty("code", 2);
-            reply.addProperty("msg", "待支付");
-            return reply;
+            return OrderApi.billingRequest(reply, payMethod, orderNum, price);
         }
         order.addProperty("payMethod", payMethod);
         order.addProperty("status", 11);
