@@ -1,5 +1,7 @@
 package com.android.administrator.learningdrops.api;
 
+import com.android.administrator.learningdrops.manager.ConfigManager;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,13 +70,19 @@ public class RequestParams {
 
     /**
      * Course list (2): page, pageSize, typeCode, cityId, countyId, sort, agencyId, keyword,
-     * recommend (1 for the home page's picks).
+     * recommend (1 for the home page's picks), and the position in use.
      */
     public static JSONObject build(Integer page, Integer pageSize, String typeCode, Long cityId, Long countyId,
                                    String sort, Long agencyId, String keyword, Integer recommend) {
-        JSONObject params = put(put(put(defaultParams(), "page", page), "pageSize", pageSize), "typeCode", typeCode);
+        JSONObject params = put(put(put(position(), "page", page), "pageSize", pageSize), "typeCode", typeCode);
         params = put(put(put(params, "cityId", cityId), "countyId", countyId), "sort", sort);
         return put(put(put(params, "agencyId", agencyId), "keyword", keyword), "recommend", recommend);
+    }
+
+    /** The position in use, ConfigManager's longitude and latitude, that places a list without a city. */
+    private static JSONObject position() {
+        ConfigManager config = ConfigManager.getInstance();
+        return put(put(defaultParams(), "longitude", config.getLongitude()), "latitude", config.getLatitude());
     }
 
     /** Course list (2), as build with nine arguments. */
@@ -140,10 +148,10 @@ public class RequestParams {
         return put(put(put(params, "name", name), "phone", phone), "learnInfo", learnInfo);
     }
 
-    /** Agency list (9): page, pageSize, typeCode, cityId, countyId, sort, keyword, userId. */
+    /** Agency list (9): page, pageSize, typeCode, cityId, countyId, sort, keyword, userId, and the position in use. */
     public static JSONObject build(Integer page, Integer pageSize, String typeCode, Long cityId, Long countyId,
                                    String sort, String keyword, Long userId) {
-        JSONObject params = put(put(put(defaultParams(), "page", page), "pageSize", pageSize), "typeCode", typeCode);
+        JSONObject params = put(put(put(position(), "page", page), "pageSize", pageSize), "typeCode", typeCode);
         params = put(put(put(params, "cityId", cityId), "countyId", countyId), "sort", sort);
         return put(put(params, "keyword", keyword), "userId", userId);
     }

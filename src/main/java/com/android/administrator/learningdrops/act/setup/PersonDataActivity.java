@@ -347,10 +347,10 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_male:
-                postUserInfo("", "", this);
+                postUserInfo("sex", "1", this);
                 break;
             case R.id.rb_female:
-                postUserInfo("", "", this);
+                postUserInfo("sex", "0", this);
                 break;
         }
     }

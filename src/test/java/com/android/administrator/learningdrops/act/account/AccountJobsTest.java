@@ -133,7 +133,8 @@ public class AccountJobsTest {
 
         amount.setText("120.5");
         click(reflect.findViewById(R.id.btn_reflect));
-        MainLooper.idleUntil(() -> !page.isVisible());
+        MainLooper.idleUntil(() -> !page.isVisible() && reflect.findViewById(R.id.txv_amount_of_money) != null);
+        assertEquals("120.50", ((TextView) reflect.findViewById(R.id.txv_amount_of_money)).getText().toString());
         assertEquals(379.5, backend.state().balance(userId), 0);
 
         click(account.findViewById(R.id.txv_right));

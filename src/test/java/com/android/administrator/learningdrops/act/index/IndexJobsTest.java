@@ -187,16 +187,40 @@ public class IndexJobsTest {
 
     @Test
     public void homeLinksOpenTheirPagesAndAnotherCityReloadsTheHome() throws Exception {
+        // A position in Shenzhen: the home takes the open city nearest it and measures from it.
+        System.setProperty("amap.latitude", "22.54");
+        System.setProperty("amap.longitude", "113.93");
         IndexActivity activity = start();
-        RecyclerView agencies = activity.findViewById(R.id.recycler_view_index_main_nearby_mechanism);
+        final RecyclerView agencies = activity.findViewById(R.id.recycler_view_index_main_nearby_mechanism);
+        final RecyclerView courses = activity.findViewById(R.id.recycler_view_index_main_wonderful);
+        final TextView location = activity.findViewById(R.id.txv_index_main_location);
+        // Shenzhen has one agency and no recommended course.
+        assertEquals("深圳市", location.getText().toString());
+        assertTrue(texts(agencies).containsAll(Arrays.asList("思维数学", "2.2km")));
+        assertEquals(1, agencies.getAdapter().getItemCount());
+        assertEquals(0, courses.getAdapter().getItemCount());
+        selectTab(activity, 1);
+        final RecyclerView tabCourses = list(activity, 1, R.id.recycler_view_curriculum_selection);
+        MainLooper.idleUntil(() -> texts(tabCourses).contains("小学思维数学"));
+        selectTab(activity, 0);
+
+        click(activity.findViewById(R.id.txv_index_main_location));
+        Intent selector = next(activity, OtherActivity.class);
+        assertEquals(CitySelectorFragment.class.getName(), selector.getStringExtra(BundleKeys.getKeyName(1)));
+        Intent chosen = new Intent().putExtra("city_county_entity", "{\"cityName\":\"广州市\",\"cityCode\":440100}");
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, chosen);
+        MainLooper.idleUntil(() -> texts(agencies).contains("七彩琴行") && location.getText().toString().equals("广州市")
+                && courses.getChildCount() > 0);
+        MainLooper.idleUntilAnswered();
+
+        // Nearest the position first: from Shenzhen, 启航英语 comes before 七彩琴行.
         click(agencies.getChildAt(0));
-        assertEquals(2, extras(next(activity, AgencyActivity.class)).getLong("agencyId"));
+        assertEquals(1, extras(next(activity, AgencyActivity.class)).getLong("agencyId"));
         ViewPager slides = (ViewPager) ((ViewGroup) activity.findViewById(R.id.index_main_banner)).getChildAt(0);
         click(slides.getChildAt(0));
         assertEquals(1, extras(next(activity, AgencyActivity.class)).getLong("agencyId"));
         click(activity.findViewById(R.id.lil_educate_head_line));
         assertEquals(1, extras(next(activity, EducateHeadlineActivity.class)).getLong("typeId"));
-        RecyclerView courses = activity.findViewById(R.id.recycler_view_index_main_wonderful);
         click(courses.getChildAt(0));
         assertEquals(1, extras(next(activity, CourseActivity.class)).getLong("courseId"));
         click(activity.findViewById(R.id.txv_index_main_nearby_mechanism));
@@ -205,17 +229,6 @@ public class IndexJobsTest {
         assertEquals(LoginFragment.class.getName(), next(activity, LoginActivity.class).getStringExtra(BundleKeys.getKeyName(1)));
         click(activity.findViewById(R.id.imv_index_main_advertisement));
         assertEquals(backend.host() + "/m/course.jsp?courseId=1", extras(next(activity, UrlActivity.class)).getString("url"));
-
-        click(activity.findViewById(R.id.txv_index_main_location));
-        Intent selector = next(activity, OtherActivity.class);
-        assertEquals(CitySelectorFragment.class.getName(), selector.getStringExtra(BundleKeys.getKeyName(1)));
-        Intent chosen = new Intent().putExtra("city_county_entity", "{\"cityName\":\"深圳市\",\"cityCode\":440300}");
-        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, chosen);
-        final TextView location = activity.findViewById(R.id.txv_index_main_location);
-        // Shenzhen has one agency and no recommended course.
-        MainLooper.idleUntil(() -> texts(agencies).contains("思维数学") && location.getText().toString().equals("深圳市")
-                && courses.getAdapter().getItemCount() == 0);
-        assertEquals(1, agencies.getAdapter().getItemCount());
     }
 
     @Test

@@ -165,7 +165,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                     bundle.putString("hint", "已提交申请");
                     bundle.putString("title", "提现申请");
                     // Uses the amount kept from the click, not a value from the reply.
-                    bundle.putDouble("realPrice",withdrawAmount);
+                    bundle.putString("reply", NumberUtils.format(withdrawAmount, 2, false, ""));
                     switchFragment(SuccessfulPaymentFragment.class.getName(), bundle,true, true);
                 }
             }

@@ -265,6 +265,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                                 couponId = agencyCoupon.getCouponId();
                                 couponAmount = agencyCoupon.getMoney();
                                 txvCouponPrice.setText(getString(R.string.cash_s, NumberUtils.format(couponAmount, 2, 4)));
+                                adapter.notifyTotal();
                             }
                             break;
                     }

@@ -69,6 +69,7 @@ public class ConfirmOrderJobsTest {
         click(row(list, 0), R.id.txv_immediate_use);
         shadowOf(confirm).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("¥10.00", text(confirm, R.id.txv_coupon_price));
+        assertEquals("184.00", text(confirm, R.id.txv_price));
         shadowOf(confirm).getNextStartedActivity();
         click(confirm, R.id.txv_order);
 

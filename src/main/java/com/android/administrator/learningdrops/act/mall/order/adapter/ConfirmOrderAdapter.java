@@ -46,7 +46,7 @@ public class ConfirmOrderAdapter extends LoadStateAdapter {
      * price 12.5 × 2 plus price 3 × 1 gives amount 28.0 and quantity 3. The amount is a double, so
      * cents can pick up rounding error.
      */
-    private void notifyTotal() {
+    public void notifyTotal() {
         double amount = 0;
         int quantity = 0;
         for (ActivityProduct item : items) {
