@@ -113,7 +113,17 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void a(j refreshlayout) {
+        cancelPendingRequests();
         requestBills(null, REQUEST_LOAD_DATA);
+    }
+
+    /**
+     * Drops replies still pending for the previous list and ends the load-more indicator, so only
+     * the new first page fills the list.
+     */
+    private void cancelPendingRequests() {
+        RequestManager.getInstance(getContext()).cancelAll(this);
+        refreshLayout.h();
     }
 
     /**
@@ -239,6 +249,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                     txvIncHeadCenterTitle.setText(select.getName());
                     filterType = select.getCount();
                     //发起请求
+                    cancelPendingRequests();
                     requestBills(null, REQUEST_LOAD_DATA);
                     //设置允许 关闭
                     filterDialog.dismissDialog(isResumed());
