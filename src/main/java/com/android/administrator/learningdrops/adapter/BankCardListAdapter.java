@@ -44,10 +44,13 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the card at the first, and only, selected position; setItems with a non-empty list
-     * selects position 0.
+     * Returns the card at the first, and only, selected position, or null with none selected;
+     * setItems with a non-empty list selects position 0.
      */
     public BankCard getSelectedItem() {
+        if (selectedPositions.size() == 0) {
+            return null;
+        }
         int position = selectedPositions.keyAt(0);
         return getItem(position);
     }

@@ -144,6 +144,18 @@ public class AccountJobsTest {
         assertEquals("[-120.50, +500.00]", rows(list, R.id.txv_amount_of_money).toString());
     }
 
+    @Test
+    public void withdrawingWithoutACardAsksForOne() throws Exception {
+        backend.state().table("userBanks").clear();
+        AccountBalanceActivity account = startBalance();
+        click(account.findViewById(R.id.btn_reflect));
+        FragmentActivity reflect = follow(account);
+        ((EditText) reflect.findViewById(R.id.edt_reflect_total)).setText("100");
+        click(reflect.findViewById(R.id.btn_reflect));
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, backend.state().balance(userId), 0);
+    }
+
     private AccountBalanceActivity startBalance() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountBalanceActivity.class);
         intent.putExtra(BundleKeys.getKeyName(0), (android.os.Bundle) null);

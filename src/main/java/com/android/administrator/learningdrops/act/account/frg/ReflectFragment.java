@@ -123,6 +123,9 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                     } else if (withdrawAmount > balance) {
                         ToastUtils.show(getContext(), "您的余额不足请充值");
                         break;
+                    } else if (bankCard == null) {
+                        ToastUtils.show(getContext(), "请选择银行卡");
+                        break;
                     }
                     // Dismissed for request 46 in onSuccess or showMessage.
                     showDefaultProgress();
