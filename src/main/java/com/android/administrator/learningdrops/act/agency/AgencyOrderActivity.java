@@ -88,7 +88,7 @@ public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTab
             // A missing agencyId gives 0 here.
             this.agencyId = bundle.getLong("agencyId",0L);
         }
-        txvIncHeadCenterTitle.setText(dayType == 0 ?R.string.today_order:R.string.yesterday_order_num);
+        txvIncHeadCenterTitle.setText(dayType == 1 ?R.string.yesterday_order_num:R.string.today_order);
         int position = 0;
         try{
             // Yesterday gives start = yesterday and end = today. Today gives start = today and end
