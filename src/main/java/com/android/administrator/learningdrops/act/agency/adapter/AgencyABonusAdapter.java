@@ -57,7 +57,7 @@ public class AgencyABonusAdapter extends RecyclerViewAdapter {
 
     /**
      * Fills in the title, date and amount. If the date cannot be formatted, the exception is
-     * logged and the date view is not updated, but the amount is still set.
+     * logged and the date view is cleared, but the amount is still set.
      */
     public void bindHolder(MyABonusListAdapterViewHolder holder, int position) {
         CommodityBill item = getItem(position);
@@ -66,10 +66,11 @@ public class AgencyABonusAdapter extends RecyclerViewAdapter {
             String formatMillis = "";
             try {
                 formatMillis = DateUtils.formatMillis(item.getCreateTime(), 2);
-                holder.txvDatetime.setText(formatMillis);
             } catch (Exception e) {
                 e.printStackTrace();
+                formatMillis = "";
             }
+            holder.txvDatetime.setText(formatMillis);
             holder.txvMyABonusNum.setText(String.valueOf(item.getMoney()));
         }
     }
