@@ -121,7 +121,11 @@ public class AgencyCourseAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The keys courseId and bitmapUrl must match what the detail page reads. It receives
             // the course id and its list image URL.
-            CourseSummary item = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CourseSummary item = getItem(position);
             if (item != null) {
                 Bundle args = new Bundle();
                 args.putLong("courseId", item.getCourseId());
