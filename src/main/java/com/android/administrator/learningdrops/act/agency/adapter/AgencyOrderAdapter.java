@@ -169,6 +169,9 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             if (listener != null) {
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onItemClick(adapterPosition, getItem(adapterPosition));
             }
         }
