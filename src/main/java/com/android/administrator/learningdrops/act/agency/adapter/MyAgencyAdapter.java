@@ -198,6 +198,9 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
     }
 
     public AgencyInfo getAgency(int position) {
+        if (position < 0 || position >= agencies.size()) {
+            return null;
+        }
         return agencies.get(position);
     }
 
