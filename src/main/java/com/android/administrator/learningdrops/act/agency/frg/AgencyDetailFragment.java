@@ -84,7 +84,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class AgencyDetailFragment extends BaseFragment implements View.OnClickListener, AMapLocationListener, d, e, EasyPermissions.PermissionCallbacks {
     /**
-     * Created on the first startLocation call and reused after that; onDestroyView releases it.
+     * Created on the first startLocation call and reused until onDestroyView releases it.
      */
     protected AMapLocationClient locationClient;
     @BindView(R.id.banner_curriculum_detail)
@@ -357,7 +357,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.txv_consultation:
                 if (UserPrefs.getUserId(getContext()) != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("advisoryId", agencyId);
+                    bundle.putLong("advisoryId", agencyId != null ? agencyId : -1L);
                     bundle.putInt("advisoryType", 0);
                     startPage(ConsultActivity.class, bundle);
                 } else {
@@ -385,6 +385,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         RequestManager.getInstance(getContext()).cancelAll(this);
         if (locationClient != null) {
             locationClient.onDestroy();
+            locationClient = null;
         }
         super.onDestroyView();
         // unbind nulls every bound view field, so this must stay after the cancel and the location
@@ -533,7 +534,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      * 初始化定位
      */
     public void startLocation() {
-        // One client per fragment; later calls restart the same client with its listener and
+        // One client per view; later calls restart the same client with its listener and
         // options.
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getContext());
