@@ -79,6 +79,10 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
                         adapter.setItems(data.getDataList());
                         refreshLayout.g();
                     }
+                } else if (what == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
 
