@@ -88,6 +88,10 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
                         adapter.setItems(data.getDataList());
                         refreshLayout.g();
                     }
+                } else if (what == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
 
