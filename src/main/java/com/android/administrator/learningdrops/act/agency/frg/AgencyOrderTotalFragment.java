@@ -80,6 +80,10 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                         adapter.setItems(data.getDataList());
                         refreshLayout.g();
                     }
+                } else if (what == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
 
