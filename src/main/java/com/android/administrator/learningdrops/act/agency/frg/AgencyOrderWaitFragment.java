@@ -117,6 +117,10 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                         adapter.setItems(page.getDataList());
                         refreshLayout.g();
                     }
+                }else if (what == 235) {
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
             }
