@@ -250,6 +250,9 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                 Class target;
                 Class fragmentClass;
                 // 0-课程 1-活动 （订单类型（下单） 0-课程 1-活动）
+                if (targetId == null) {
+                    break;
+                }
                 if (orderType == 0) {
                     bundle = new Bundle();
                     // putInt unboxes targetId, so this relies on the detail response having
