@@ -287,6 +287,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 AppManager.getInstance().finishAllExceptRoot();
                 return;
             case R.id.btn_right: // 执行相应操作
+                if (orderState == null) { // 订单详情尚未加载
+                    return;
+                }
                 if (orderState == 0) { // 立即支付
                     bundle = new Bundle();
                     // The pay screen also receives groupOrder, unlike the refund screen.
@@ -312,6 +315,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 return;
             case R.id.rel_course_detail: // 课程详情 或活动详情
+                if (targetId == null) { // 订单详情尚未加载
+                    return;
+                }
                 if (orderType == 0) { // 跳转到课程详情
                     bundle = new Bundle();
                     // The key differs by order type: courseId for courses, activityId for
