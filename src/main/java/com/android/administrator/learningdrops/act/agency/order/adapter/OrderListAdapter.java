@@ -45,7 +45,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     private ArrayList<OrderItem> orders = new ArrayList<>();
     /**
      * Set the first time a group order with more than 1000 ms left is seen. Nothing here resets
-     * it, so from then on every bind of a group order deducts 1000 ms.
+     * it, so from then on every timer tick deducts 1000 ms from each group order.
      */
     private boolean timeOffsetApplied = false;//有剩余时间的拼团订单时,每次刷新把剩余时间减1秒
 
@@ -54,13 +54,17 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     }
 
     /**
-     * On message 0 it redraws every row and then queues itself again after 1000 ms. The hasMessage
+     * On message 0 it counts down group orders, redraws every row and then queues itself again
+     * after 1000 ms. The hasMessage
      * check keeps a second copy from being queued, so only one refresh loop runs.
      */
     CountdownHandler refreshTimer = new CountdownHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
+                if (timeOffsetApplied) {
+                    tickGroupTiming();
+                }
                 notifyDataSetChanged();
                 if (!refreshTimer.hasMessages(0)) {
                     refreshTimer.sendEmptyMessageDelayed(0, 1000);
@@ -72,6 +76,22 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
     public interface OnItemButtonClickListener {
         void onItemButtonClick(int position);//订单取消
+    }
+
+    /**
+     * 倒计时:每秒把拼团订单剩余时间减1秒
+     */
+    private void tickGroupTiming() {
+        for (OrderItem orderItem : orders) {
+            if (orderItem == null || orderItem.getGroupOrder() != 1) {
+                continue;
+            }
+            GroupStatus groupStatus = orderItem.getGroup();
+            if (groupStatus != null) {
+                long overTime = groupStatus.getOverTime();
+                groupStatus.setOverTime(overTime > 1000 ? overTime - 1000 : 0);//不要有负数
+            }
+        }
     }
 
     /**
@@ -162,13 +182,6 @@ public class OrderListAdapter extends RecyclerViewAdapter {
                     _holder.txvGroupInfo.setText(_status == 1 ?
                             fragment.getString(R.string.order_course_group_info, String.valueOf(_groupStatus.getOverNum()), DateUtils.formatTime(_groupTimeStamp))
                             : "");//0=待支付，1=已支付，2=拼团成功，3=拼团失败
-
-                    //倒计时:每次刷新减1秒
-                    if (timeOffsetApplied) {
-                        // Clamped at zero: 1500 becomes 500, and 800 becomes 0. The model object
-                        // itself is changed, so the next bind starts from the reduced value.
-                        _groupStatus.setOverTime(_groupTimeStamp > 1000 ? _groupTimeStamp - 1000 : 0);//不要有负数
-                    }
                 }
             }
 
@@ -257,7 +270,11 @@ public class OrderListAdapter extends RecyclerViewAdapter {
      */
     public void removeItem(int position) {
         orders.remove(position);
-        notifyItemRemoved(position);
+        if (orders.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     /**
@@ -332,6 +349,9 @@ public class OrderListAdapter extends RecyclerViewAdapter {
         @Override
         public void onClick(View v) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderItem item = getOrder(position);
             if (item != null) {
                 int orderState = item.getStatus();
