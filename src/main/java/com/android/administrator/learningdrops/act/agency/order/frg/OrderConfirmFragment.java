@@ -286,7 +286,8 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                             dismissProgress();
                     } else
                         dismissProgress();
-                }
+                } else
+                    dismissProgress();
                 break;
         }
     }
@@ -436,6 +437,8 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 closeSelf();
                 break;
             case R.id.txv_ccash_coupon:
+                if (type != 1 && agencyId == null)
+                    break;
                 Bundle bundle = new Bundle();
                 // Direct classes (type 1) ask for coupons with agency 0 instead of a specific
                 // agency.
