@@ -93,6 +93,9 @@ public class HotSearchAdapter extends RecyclerView.Adapter {
                 // Both the position and the word are passed on; nothing happens until a listener
                 // is set.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onHotWordClick(position, getHotWord(position));
             }
         }
