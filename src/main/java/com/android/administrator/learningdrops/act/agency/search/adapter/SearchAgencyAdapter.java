@@ -170,7 +170,11 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // The row's current adapter position picks the agency, so the click follows the data
             // after list changes.
-            AgencyListItem agency = getAgency(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AgencyListItem agency = getAgency(position);
             if (agency != null) {
                 Bundle bundle = new Bundle();
                 // Bundle values are looked up by key name, so these keys must stay in step with
