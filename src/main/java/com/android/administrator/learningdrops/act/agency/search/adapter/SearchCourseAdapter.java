@@ -147,7 +147,11 @@ public class SearchCourseAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            CourseSummary course = getCourse(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CourseSummary course = getCourse(position);
             if (course != null) {
                 Bundle bundle = new Bundle();
                 // Bundle values are looked up by key name, so these keys must match what the
