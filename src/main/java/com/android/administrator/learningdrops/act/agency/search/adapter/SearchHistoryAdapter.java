@@ -91,8 +91,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Clicks are ignored until a listener is set; the listener receives the record's text.
-            if (listener != null) {
-                listener.onItemClick(getRecord(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(getRecord(position));
             }
         }
     }
