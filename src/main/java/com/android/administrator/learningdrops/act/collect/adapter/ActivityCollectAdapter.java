@@ -86,12 +86,16 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter<ActivityCollectA
 
     /**
      * position must be a data index. The range update covers the rows from the removed one onward;
-     * for example, removing position 2 of 5 items ends in notifyItemRangeChanged(2, 4).
+     * for example, removing position 2 of 5 items ends in notifyItemRangeChanged(2, 2).
      */
     public void removeItem(int position) {
-        notifyItemRemoved(position);
         items.remove(position);
-        notifyItemRangeChanged(position, getDataCount());
+        if (getDataCount() == 0) {
+            notifyDataSetChanged();
+            return;
+        }
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getDataCount() - position);
     }
 
     /**
@@ -141,6 +145,9 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter<ActivityCollectA
             // The position is read at click time, so it reflects removals made since the row was
             // bound.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final ActivityItem item = getItem(adapterPosition);
             if (item != null) {
                 switch (v.getId()) {
