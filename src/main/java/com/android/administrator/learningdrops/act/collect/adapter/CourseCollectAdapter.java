@@ -95,9 +95,13 @@ public class CourseCollectAdapter extends RecyclerViewAdapter<CourseCollectAdapt
      * for example, removing position 0 of 4 items ends in notifyItemRangeChanged(0, 3).
      */
     public void removeItem(int position) {
-        notifyItemRemoved(position);
         items.remove(position);
-        notifyItemRangeChanged(position, getDataCount());
+        if (getDataCount() == 0) {
+            notifyDataSetChanged();
+            return;
+        }
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getDataCount() - position);
     }
 
     /**
@@ -155,6 +159,9 @@ public class CourseCollectAdapter extends RecyclerViewAdapter<CourseCollectAdapt
             // The position is read at click time, so it reflects removals made since the row was
             // bound.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final ActivityItem item = getItem(adapterPosition);
             if (item != null) {
                 switch (v.getId()) {
