@@ -106,6 +106,8 @@ public class CouponsActivity extends BaseActivity implements TabLayout.OnTabSele
     public void onTabSelected(TabLayout.Tab tab) {
         // Selecting a tab jumps straight to its page, with no swipe animation.
         viewPagerCoupons.setCurrentItem(tab.getPosition(), false);
+        txvIncHeadCenterTitle.setText(tab.getPosition() == 0 ? R.string.my_coupon
+                : R.string.coupon_center);
     }
 
     @Override
