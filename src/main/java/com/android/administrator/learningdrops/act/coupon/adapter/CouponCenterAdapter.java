@@ -88,12 +88,13 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         // Only status 0 can still be claimed
-        holder.txvImmediateUse.setEnabled(coupon.getStatus().intValue() == 0);
+        boolean claimable = coupon.getStatus() != null && coupon.getStatus().intValue() == 0;
+        holder.txvImmediateUse.setEnabled(claimable);
         // Set on every bind so a recycled row never keeps other text.
         holder.txvImmediateUse.setText("立即领取");
         // Any status other than 0 marks the picture as selected, which is the greyed-out look for
         // coupons that can no longer be claimed.
-        holder.relPicture.setSelected(coupon.getStatus().intValue() != 0);
+        holder.relPicture.setSelected(!claimable);
         holder.txvMechanismName.setText(coupon.getUseAgencyName());
     }
 
@@ -159,7 +160,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
                     // The position is read at click time, so rows removed since binding are taken
                     // into account.
                     int position = getAdapterPosition();
-                    if (listener != null) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onCouponUse(position, getItem(position));
                     }
                     break;
