@@ -188,6 +188,10 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
             // Zero or negative stock disables confirm, so a sold-out format cannot be ordered.
             btnConfirm.setEnabled(productSpec.getStock() > 0);
             stock = productSpec.getStock();
+            if (stock > 0 && quantity > stock) {
+                quantity = stock;
+                txvNum.setText(String.valueOf(quantity));
+            }
             txvAgencyName.setText(productSpec.getFormatName());
         }
     }
