@@ -95,7 +95,10 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter
                 // The position is read at click time, so it follows inserts and removals made
                 // since binding.
                 int pos = getAdapterPosition();
-                itemClickListener.onItemClick(pos, getItem(pos));
+                if (pos != RecyclerView.NO_POSITION)
+                {
+                    itemClickListener.onItemClick(pos, getItem(pos));
+                }
             }
         }
     }
