@@ -140,8 +140,9 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Clicks do nothing until a listener is set. The listener is read at click time, so
             // one set later also applies to holders already created.
-            if (listener != null) {
-                listener.onItemClick(getCourseOption(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(getCourseOption(position));
             }
         }
     }
