@@ -156,7 +156,11 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            PromotionActivity activity = getActivity(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PromotionActivity activity = getActivity(position);
             if (activity != null) {
                 Bundle bundle = new Bundle();
                 // The detail page receives the activity id and the list image URL under these
