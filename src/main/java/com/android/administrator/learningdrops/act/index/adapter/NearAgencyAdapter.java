@@ -70,7 +70,11 @@ public class NearAgencyAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The position is read at click time, so the click opens the agency currently shown in
             // this row.
-            AgencyListItem item = getAgency(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AgencyListItem item = getAgency(position);
             if (item != null) {
                 Bundle bundle = new Bundle();
                 // These are plain string keys; renaming one changes what the detail page receives.
