@@ -77,7 +77,11 @@ public class WonderfulCourseAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View v) {
-            CourseSummary courseSummary = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CourseSummary courseSummary = getItem(position);
             // The list can hold null entries because setItems copies whatever it receives, so a
             // click on such a row does nothing.
             if (courseSummary != null) {
