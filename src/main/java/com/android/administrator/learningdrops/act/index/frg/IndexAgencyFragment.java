@@ -305,6 +305,10 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
                         adapter.addAgencies(data.getAgencyList());
                         refreshLayout.h();
                     }
+                } else if (id == 234) {
+                    refreshLayout.g();
+                } else {
+                    refreshLayout.h();
                 }
                 break;
         }
