@@ -119,6 +119,8 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         listener.submit();
                     }
+                } else {
+                    listener.removeLast();
                 }
                 dismissProgress();
                 break;
@@ -137,6 +139,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
                 ToastUtils.show(getContext(), message);
                 break;
             case 110:
+                listener.removeLast();
                 dismissProgress();
                 ToastUtils.show(getContext(), message);
                 break;
