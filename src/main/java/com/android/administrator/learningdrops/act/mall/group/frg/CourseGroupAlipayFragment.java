@@ -193,9 +193,9 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         txvAgencyName.setText(commodity.getBusiness());
                         txvCourseName.setText(commodity.getCommodityName());
                         orderPrice = commodity.getTotalPrice();
-                        // For example, a total of 199 with a coupon of 20 shows 179; a negative
-                        // result shows 0.
-                        double realPayPrice = orderPrice - couponAmount;
+                        // For example, a total of 199 with a selected coupon of 20 shows 179; a
+                        // negative result shows 0.
+                        double realPayPrice = imvUsedCoupon.isSelected() ? orderPrice - couponAmount : orderPrice;
                         agencyId = commodity.getAgencyId();
                         txvOrderTotalAmount.setText(getString(R.string.order_total_amount, NumberUtils.format(realPayPrice < 0 ? 0 : realPayPrice, 2, 4)));
                         // 显示商品图片
