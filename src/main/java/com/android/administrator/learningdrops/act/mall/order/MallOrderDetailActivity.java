@@ -276,6 +276,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
             case 104:
                 //确认收货
                 showLoadingDialog();
+                orderStatus = 14;
                 txvDetailHint.setText("交易成功");
                 txvLeftBtn.setText("查看物流");
                 txvRightBtn.setText("评价");

@@ -117,6 +117,11 @@ public class MallOrderJobsTest {
         Intent track = shadowOf(logistics).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("https://track.example.com/SF123", track.getBundleExtra(BundleKeys.getKeyName(0)).getString("url"));
+
+        click(detail, R.id.txv_right_btn);
+        MainLooper.idleUntil(() -> status(502) == 13 && "交易成功".equals(text(detail, R.id.txv_detail_hint)));
+        click(detail, R.id.txv_right_btn);
+        assertEquals(MallOrderEvaluateActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
