@@ -81,7 +81,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter {
             // Only the stored src is sent, never getFullUrl(), and empty or missing entries are
             // dropped.
             List<String> urls = new ArrayList<>();
-            for(FileUrlResponse urlResponse : orderProduct.getSpecs()){
+            for(FileUrlResponse urlResponse : orderProduct.getSpecs() != null ? orderProduct.getSpecs() : new ArrayList<FileUrlResponse>()){
                 if(urlResponse == null) continue;
                 if(Validator.isNotEmpty(urlResponse.getSrc())){
                     urls.add(urlResponse.getSrc());
@@ -150,7 +150,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter {
         List<FileUrlResponse> fileUrlResponses = orderProduct.getSpecs();
         // Counts every entry, including null or empty ones that get no thumbnail, so those still
         // count toward the limit of five.
-        int itemCount = fileUrlResponses.size();
+        int itemCount = fileUrlResponses == null ? 0 : fileUrlResponses.size();
         for(int i = 0; i < itemCount; i++){
             FileUrlResponse urlResponse = fileUrlResponses.get(i);
             if(Validator.isNotNull(urlResponse) && Validator.isNotEmpty(urlResponse.getSrc())){
