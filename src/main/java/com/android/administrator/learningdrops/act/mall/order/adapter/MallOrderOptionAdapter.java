@@ -74,7 +74,6 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
                     R.color.selector_classification_selector_text_color);
             holder.txvName.setCompoundDrawablesWithIntrinsicBounds(null,
                     DrawableUtil.tint(d, colorStateList, false), null, null);
-            holder.txvName.setCompoundDrawablesWithIntrinsicBounds(0, state.getPageSize(), 0, 0);
             holder.badge.a(state.getPage());
         }
     }
@@ -121,6 +120,9 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PageState state = getOption(position);
             if (state != null) {
                 Bundle bundle = new Bundle();
