@@ -259,7 +259,6 @@ public class ShopCartAdapter extends LoadStateAdapter {
     for (int i = 0; i < size; i++) {
       int position_ = checkedItems.keyAt(i);
       if (checkedItems.get(position_, false)) {
-        notifyItemRemoved(position_);
         keyList.add(getItem(position_));
       }
     }
@@ -271,10 +270,11 @@ public class ShopCartAdapter extends LoadStateAdapter {
     int sizeRest = getDataCount();
     // Nothing left switches to the no-data state.
     if (sizeRest > 0) {
-      notifyItemRangeChanged(0, sizeRest);
+      notifyDataSetChanged();
     } else {
       setNoData();
     }
+    updateTotal();
   }
 
   @Override public void onNoData() {

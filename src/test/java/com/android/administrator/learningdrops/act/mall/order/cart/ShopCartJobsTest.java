@@ -71,6 +71,7 @@ public class ShopCartJobsTest {
         click(cart, R.id.txv_right);
         MainLooper.idleUntil(() -> titles(list).size() == 1);
         assertNull(line(2));
+        assertEquals("¥0.00", text(cart, R.id.txv_price));
 
         click(row(list, 0), R.id.imv_checked);
         click(cart, R.id.txv_order);
