@@ -246,6 +246,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
             case 110:
                 // Only a failed image request changes the UI here. A failed category request
                 // leaves the lists as they were.
+                refreshView.g();
                 imvGiftPackage.setVisibility(View.GONE);
                 break;
         }
