@@ -120,6 +120,7 @@ public class MallClassifyAdapter extends RecyclerView.Adapter {
 
     public void setData(List<ProductType> classifies) {
         this.classifies.clear();
+        selectedPositions.clear();
         if (classifies != null) {
             this.classifies.addAll(classifies);
             // The first type is preselected whenever the list is non-empty.
