@@ -456,9 +456,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             imvIncHeadLeft.setVisibility(View.VISIBLE);
             txvIncHeadCenterTitle.setVisibility(View.VISIBLE);
             //设置改变大小的百分比
-            float scale = (float) (t - b) / b;
-            // Example: banner 600 and header 100 give b = 500. At t = 550 the scale is 50 / 500 =
-            // 0.1, so alpha is 25. Just before t = 600 alpha is about 51, and then the solid color
+            float scale = (float) (t - b) / height;
+            // Example: banner 600 and header 100 give b = 500. At t = 550 the scale is 50 / 100 =
+            // 0.5, so alpha is 127. Just before t = 600 alpha is about 252, and then the solid color
             // takes over.
             float alphaf = 255 * scale;
             int alpha = (int) alphaf;
