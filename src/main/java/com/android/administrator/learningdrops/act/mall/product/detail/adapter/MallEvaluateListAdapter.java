@@ -67,10 +67,11 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
             viewHolder.txvFormat.setText(fragment.getString(R.string.format_s, evaluation.getSpecName()));
             viewHolder.startGradeView.setStarProgress(evaluation.getScore());
             try {
-                // If formatting the time fails, the stack trace is only printed and the rest of
-                // the row still binds.
+                // If formatting the time fails, the time is cleared, the stack trace is printed and
+                // the rest of the row still binds.
                 viewHolder.txvTime.setText(DateUtils.formatMillis(evaluation.getTime(), 2));
             } catch (Exception ignored) {
+                viewHolder.txvTime.setText("");
                 ignored.printStackTrace();
             }
             // Recycled holders still carry the previous row's images, so they are cleared before
