@@ -63,10 +63,11 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
 
     public CourseGroupViewSwitcher(Context context) {
         super(context);
+        initAnimations();
     }
 
     /**
-     * Only this constructor installs the view factory and the slide animations, and the two-row
+     * Both constructors install the view factory and the slide animations, and the two-row
      * children come from that factory.
      */
     public CourseGroupViewSwitcher(Context context, AttributeSet attrs) {
@@ -242,6 +243,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
         if (groupList != null && groupList.size() > 0) {
             setVisibility(View.VISIBLE);
             items.addAll(groupList);
+            handler.removeMessages(0);
             startAutoScroll();
         } else {
             setVisibility(View.GONE);
