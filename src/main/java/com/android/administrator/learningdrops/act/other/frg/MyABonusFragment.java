@@ -262,7 +262,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                     NameCount nameCount = (NameCount) item;
                     if (nameCount != null) {
                         //筛选分类
-                        typeFilter = nameCount.getCount() != null && nameCount.getCount() <= 2 ? nameCount.getCount() : null;
+                        typeFilter = nameCount.getCount() != null && nameCount.getCount() <= 2 ? nameCount.getCount() : nameCount.getCount() != null && nameCount.getCount() == 6 ? typeFilter : null;
                         //全部
                         if (nameCount.getCount() == null) {
                             // "All" clears both the category and the time range before reloading.
@@ -360,6 +360,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                typeFilter = null;
                 //请求列表数据
                 requestList(null, 234);
             }
