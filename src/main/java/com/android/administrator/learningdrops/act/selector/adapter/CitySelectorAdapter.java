@@ -98,7 +98,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
 
                 }
             }
-            if(null != listener){
+            if(null != listener && selectedPositions.size() > 0 && selectedPositions.keyAt(0) < list.size()){
                 // At most one key was put above, so index 0 is the chosen row.
                 int keyAt = selectedPositions.keyAt(0);
                 listener.onCitySelected(list.get(keyAt));
