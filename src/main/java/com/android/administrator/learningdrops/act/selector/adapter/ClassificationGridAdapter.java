@@ -93,6 +93,9 @@ public class ClassificationGridAdapter extends RecyclerView.Adapter<Classificati
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION){
+                return;
+            }
             CategoryNode data = getItem(pos);
             if(data != null){
                 // Tapping row 0 passes parent, so the fragment gets the parent category as the
