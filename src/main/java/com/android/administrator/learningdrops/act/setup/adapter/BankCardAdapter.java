@@ -75,11 +75,13 @@ public class BankCardAdapter extends RecyclerViewAdapter {
 
       String cardNumber = li.getCardNumber();
       // Shows only the last four digits, e.g. "1234567890" gives "7890". A null number, or one of
-      // four digits or fewer, leaves the label unchanged.
+      // four digits or fewer, clears the label.
       if (cardNumber != null && cardNumber.length() > 4) {
         String number = li.getCardNumber().substring(cardNumber.length() - 4, cardNumber.length());
         holder.txvLastDigitsNumber
             .setText(context .getString(R.string.last_number, number));
+      } else {
+        holder.txvLastDigitsNumber.setText("");
       }
 
       ImageLoader2.with(context).load(li.getBankIcon())
@@ -129,11 +131,16 @@ public class BankCardAdapter extends RecyclerViewAdapter {
   }
 
   /**
-   * Removes the row with an item animation, then reports the remaining count.
+   * Removes the row with an item animation, or refreshes the whole list when no card remains,
+   * then reports the remaining count.
    */
   public void removeItem(int position) {
     items.remove(position);
-    notifyItemRemoved(position);
+    if (getDataCount() <= 0) {
+      notifyDataSetChanged();
+    } else {
+      notifyItemRemoved(position);
+    }
     if (listener != null) {
       listener.onCountChanged(getDataCount());
     }
