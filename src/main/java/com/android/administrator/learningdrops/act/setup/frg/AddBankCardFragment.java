@@ -274,7 +274,7 @@ public class AddBankCardFragment extends BaseFragment
     spinnerBankName.setAdapter(bankAdapter);
     ApiRequest.sendNullable(getContext(), this, 22, new JSONObject(), this);
     Bundle bundle =  getArguments();
-    if (bundle != null) {
+    if (bundle != null && bundle.containsKey("userBankId")) {
       userBankId = BundleUtils.getLong(bundle, "userBankId", -1L);
     }
   }
