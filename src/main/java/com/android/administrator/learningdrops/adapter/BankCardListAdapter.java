@@ -72,8 +72,9 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
         if (bankCard != null) {
             holder.txvBankName.setText(bankCard.getBankName());
             String cardNumber = bankCard.getCardNumber();
+            holder.txvLastDigitsNumber.setText("");
             if (cardNumber != null) {
-                // Numbers of four characters or fewer leave the text unchanged. For example,
+                // Numbers of four characters or fewer leave the text empty. For example,
                 // "6222021234" has length 10, so substring(6, 10) gives "1234".
                 if (cardNumber.length() > 4) {
                     // only the last four digits of the card number are shown
