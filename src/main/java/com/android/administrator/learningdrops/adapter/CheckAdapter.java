@@ -50,6 +50,9 @@ public class CheckAdapter extends RecyclerView.Adapter {
     public void bindHolder(CheckAdapterViewHolder holder, int position) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.txvChecked.getLayoutParams();
         // three items per row: left, centre, right
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         switch (position % 3) {
             case 0: {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -137,7 +140,10 @@ public class CheckAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            toggleSelection(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                toggleSelection(position);
+            }
         }
     }
 }
