@@ -110,7 +110,10 @@ public class CheckClassiAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            toggleSelection(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                toggleSelection(position);
+            }
         }
     }
 
