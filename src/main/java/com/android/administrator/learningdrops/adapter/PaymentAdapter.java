@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A single-choice list of pay options. A non-null setItems selects the first row.
+ * A single-choice list of pay options. A non-empty setItems selects the first row.
  */
 public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentViewHolder> {
 
@@ -70,7 +70,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
     }
 
     /**
-     * Requires a selection to exist, so call it only after a non-null setItems or selectPosition.
+     * Requires a selection to exist, so call it only after a non-empty setItems or selectPosition.
      */
     public Integer getSelectedId() {
         int position = selectedStates.keyAt(0);
@@ -102,9 +102,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         items.clear();
         if (ls != null) {
             items.addAll(ls);
-            selectPosition(0);
+            if (!items.isEmpty()) {
+                selectPosition(0);
+            }
         }
-        // A null list keeps the old selection entry in place.
+        // A null or empty list keeps the old selection entry in place.
         notifyDataSetChanged();
     }
 
