@@ -40,6 +40,9 @@ public class ScreenDialogAdapter extends RecyclerView.Adapter<ScreenDialogAdapte
         public void onClick(View v) {
             if (v.getId() == R.id.txv_screen) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Updates the highlight before telling the listener, and the item is passed as a
                 // plain Object.
                 selectPosition(position);
