@@ -184,6 +184,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
         // Does nothing if location was never started.
         if (locationClient != null) {
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -191,8 +192,8 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
      * 开始定位
      */
     public void startLocation() {
-        // The client and its options are built once. Later calls only restart it, so option
-        // changes here take effect on the first call only.
+        // The client and its options are built once per activation. Later calls only restart it,
+        // so option changes here take effect on the first call after activation only.
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getContext());
             locationClient.setLocationListener(this);
