@@ -128,6 +128,7 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
         // Release the location client together with the view.
         if (locationClient != null) {
             locationClient.onDestroy();
+            locationClient = null;
         }
         super.onDestroyView();
     }
