@@ -79,7 +79,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * For a grid or a vertical staggered grid, with spanCount 3, positions 2, 5, 8 end a row. For
-     * a horizontal staggered grid it is the trailing partial group: 10 items give position 9.
+     * a horizontal staggered grid it is the trailing group: 10 items give position 9, and 9 items
+     * positions 6 to 8.
      */
     private boolean isEndOfRow(RecyclerView parent, int itemPosition, int spanCount, int itemCount){
         boolean endOfRow = false;
@@ -92,16 +93,16 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             if(orientation == StaggeredGridLayoutManager.VERTICAL){
                 endOfRow = (itemPosition + 1) % spanCount == 0;
             }else{
-                endOfRow = itemPosition >= itemCount - itemCount % spanCount;
+                endOfRow = itemPosition >= itemCount - ((itemCount - 1) % spanCount + 1);
             }
         }
         return endOfRow;
     }
 
     /**
-     * Last row is the trailing partial group. With 10 items and spanCount 3 that is positions 9
-     * and up. When the count is an exact multiple, such as 9, no item qualifies. Horizontal
-     * staggered grids reuse the end-of-row test instead.
+     * Last row is the trailing group. With 10 items and spanCount 3 that is positions 9
+     * and up. When the count is an exact multiple, such as 9, it is the last full row, positions
+     * 6 to 8. Horizontal staggered grids reuse the end-of-row test instead.
      */
     private boolean isInLastRow(RecyclerView parent, int itemPosition, int spanCount, int itemCount){
         boolean inLastRow = false;
@@ -109,11 +110,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
         if (layoutManager instanceof GridLayoutManager) {
 
-            inLastRow = itemPosition >= itemCount - itemCount % spanCount;
+            inLastRow = itemPosition >= itemCount - ((itemCount - 1) % spanCount + 1);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if(orientation == StaggeredGridLayoutManager.VERTICAL){
-                inLastRow = itemPosition >= itemCount - itemCount % spanCount;
+                inLastRow = itemPosition >= itemCount - ((itemCount - 1) % spanCount + 1);
             }else{
                 inLastRow = (itemPosition + 1) % spanCount == 0;
             }
@@ -237,8 +238,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                     .getLayoutParams();
             final int left = child.getLeft() + params.leftMargin - dividerSize;
             final int right = child.getRight() + params.rightMargin + dividerSize;
-            final int top = child.getTop() + params.bottomMargin - dividerSize;
-            final int bottom = child.getBottom() +params.topMargin + dividerSize;
+            final int top = child.getTop() + params.topMargin - dividerSize;
+            final int bottom = child.getBottom() +params.bottomMargin + dividerSize;
 
             if(divider != null){
                 divider.setBounds(left, top, right, bottom);
