@@ -138,6 +138,17 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
             final int left = child.getRight() + params.rightMargin;
             final int right = left + dividerSize;
 
+            if (drawHeadEdge && params.getViewLayoutPosition() == 0) {
+                final int headRight = child.getLeft() - params.leftMargin;
+                if (divider != null) {
+                    divider.setBounds(headRight - dividerSize, top, headRight, bottom);
+                    divider.draw(c);
+                }
+                if (paint != null) {
+                    c.drawRect(headRight - dividerSize, top, headRight, bottom, paint);
+                }
+            }
+
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
