@@ -6,7 +6,7 @@ public class DatabaseManager {
     /**
      * Shared helper, so every caller works on the same database connection.
      */
-    private static DatabaseHelper helper = null;
+    private static volatile DatabaseHelper helper = null;
     // 当前正在使用数据库的操作数
     private static int openCount = 0;
 
@@ -17,7 +17,9 @@ public class DatabaseManager {
     public static DatabaseHelper getHelper(Context context) {
         if (helper == null) {
             synchronized (DatabaseHelper.class) {
-                helper = new DatabaseHelper(context.getApplicationContext(), "learning.db", null, 1);
+                if (helper == null) {
+                    helper = new DatabaseHelper(context.getApplicationContext(), "learning.db", null, 1);
+                }
             }
         }
 
@@ -29,11 +31,11 @@ public class DatabaseManager {
      * Every acquire must be paired with one release, or the database is never closed or is closed
      * early.
      */
-    public static void acquire() {
+    public static synchronized void acquire() {
         openCount++;
     }
 
-    public static void release() {
+    public static synchronized void release() {
         openCount--;
     }
 
@@ -41,7 +43,7 @@ public class DatabaseManager {
      * True once every acquire has been released; callers close the database only then, because the
      * shared connection may still be in use elsewhere.
      */
-    public static boolean isIdle() {
+    public static synchronized boolean isIdle() {
         return openCount <= 0;
     }
 }
