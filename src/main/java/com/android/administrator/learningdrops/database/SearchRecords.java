@@ -110,7 +110,7 @@ public class SearchRecords {
                     if (begin != null && end != null) {
                         limit = begin + "," + end;
                     } else if (begin != null) {
-                        limit = begin + "," + (begin + 9);
+                        limit = begin + "," + 10;
                     } else {
                         // With only end given, reading starts at the first row and returns at most
                         // end rows.
