@@ -22,6 +22,7 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxpay_entry);
         StatusBarUtils.setTranslucent(this);
+        WxApiManager.getInstance(this).getApi().handleIntent(getIntent(), this);
     }
 
     @Override
