@@ -50,14 +50,14 @@ public class WxApiManager {
     public static byte[] compressThumb(final Bitmap src, final boolean recycle) {
         final ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-        // The PNG output is returned only if it is already 32 bytes or less; otherwise it is
+        // The PNG output is returned only if it is already 32 KB or less; otherwise it is
         // replaced by JPEG output.
         src.compress(Bitmap.CompressFormat.PNG, 100, output);
 
         int quality = 100;
         // Tries JPEG quality 100, 90 and so on down to 20; quality 10 is never encoded. The result
-        // can still be larger than 32 bytes.
-        while ((output.toByteArray().length > 32) && (quality != 10)) {
+        // can still be larger than 32 KB.
+        while ((output.toByteArray().length > 32 * 1024) && (quality != 10)) {
             output.reset();
 
             src.compress(Bitmap.CompressFormat.JPEG, quality, output);
