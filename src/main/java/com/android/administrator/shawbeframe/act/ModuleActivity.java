@@ -108,7 +108,8 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
 
     public void registerActions(List<String> actions) {
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        receiver = new ModuleActivity.ActionReceiver();
+        if (receiver == null)
+            receiver = new ModuleActivity.ActionReceiver();
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
             // Null or empty actions are skipped, so a list of only those registers a filter that
@@ -231,7 +232,6 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
             // getResources puts the scale back to 1.0.
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     @Override
