@@ -98,6 +98,9 @@ public class AlignTextView  extends AppCompatTextView {
                             continue;
                         }
                         String subStr = s.replaceAll("\\s*", "");
+                        if (TextUtils.isEmpty(subStr)) {
+                            continue;
+                        }
 
                         String startStr = subStr.substring(0, 1);
                         if ((type == 1 && isDigits(startStr)) || (type == 2 && isLetters(startStr))) {
@@ -281,11 +284,14 @@ public class AlignTextView  extends AppCompatTextView {
                     g.drawText(drawStr, xPos, yPos, p);
                     xPos = xPos + drawWidth + unit;
                 } else {
-                    char[] chars = drawStr.toCharArray();
+                    char[] chars = s.toCharArray();
                     for (char aChar : chars) {
                         float charWidth = p.measureText(String.valueOf(aChar));
                         g.drawText(String.valueOf(aChar), xPos, yPos, p);
                         xPos += charWidth + unit;
+                    }
+                    if (i < length - 1) {
+                        xPos += p.measureText(" ");
                     }
                 }
             }
@@ -307,9 +313,8 @@ public class AlignTextView  extends AppCompatTextView {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        // Both alternatives can match zero characters, so this matches any non-empty text without
-        // line terminators, whether or not it holds letters or digits.
-        String strPattern = ".*([a-zA-Z]*|[0-9]*)+.*";
+        // Matches text without line terminators that holds at least one letter or digit.
+        String strPattern = ".*[a-zA-Z0-9].*";
         Pattern pattern = Pattern.compile(strPattern);
         Matcher matcher = pattern.matcher(str);
         return matcher.matches();
