@@ -24,6 +24,7 @@ public class ClearAutoCompleteTextView
     public ClearAutoCompleteTextView(Context context)
     {
         super(context);
+        initClearIcon(context);
     }
 
     public ClearAutoCompleteTextView(Context context, AttributeSet attrs)
