@@ -121,9 +121,11 @@ public class StarGradeView extends View {
 			// Consuming ACTION_DOWN is what makes the view receive the matching ACTION_UP.
 			return true;
 		case MotionEvent.ACTION_UP:
-			float touchX = event.getX(), touchY = event.getY();
-			// Taps count only with a listener set and Y between 0 and starWidth. Star edges are
-			// measured from the view's left edge, and a tap in a gap selects the next star.
+			float touchX = event.getX() - (getWidth() - contentWidth) / 2,
+					touchY = event.getY() - (getHeight() - bgBitmap.getHeight()) / 2;
+			// Taps count only with a listener set and Y between 0 and starWidth below the stars'
+			// top. Star edges are measured from the left edge of the centred stars, and a tap in a
+			// gap selects the next star.
 			if (null != listener && 0 <= touchY && touchY <= starWidth) {
 				for (int index = 0; index < starCount; index++) {
 					if (touchX <= (index + 1) * starWidth + index * spacing) {
