@@ -77,7 +77,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
      */
     public void switchFragment(String addFragment, Bundle arguments,
                                boolean keepPrev, boolean keepCurrent) {
-        switchFragmentWithFlags(addFragment, arguments, keepPrev, keepPrev,
+        switchFragmentWithFlags(addFragment, arguments, keepPrev, keepCurrent,
                 false);
     }
 
