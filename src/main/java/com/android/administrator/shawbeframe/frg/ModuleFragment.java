@@ -149,7 +149,7 @@ public class ModuleFragment extends Fragment implements BackHandler {
      */
     public void switchFragment(String addFragment, Bundle arguments,
                                boolean keepPrev, boolean keepCurrent) {
-        switchFragmentWithFlags(addFragment, arguments, keepPrev, keepPrev,
+        switchFragmentWithFlags(addFragment, arguments, keepPrev, keepCurrent,
                 false);
     }
 
@@ -188,7 +188,9 @@ public class ModuleFragment extends Fragment implements BackHandler {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(filter);
         intentFilter.setPriority(Integer.MAX_VALUE);
-        localReceiver = new LocalReceiver();
+        if (localReceiver == null) {
+            localReceiver = new LocalReceiver();
+        }
         broadcastManager.registerReceiver(localReceiver,
                 intentFilter);
     }
