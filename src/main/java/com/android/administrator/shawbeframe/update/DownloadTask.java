@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.android.administrator.shawbeframe.utils.CountdownHandler;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,7 +43,7 @@ public class DownloadTask {
                     if(callback != null) callback.onStart();
                     break;
                 case 1:
-                    if(callback != null) callback.onProgress((int)((float) downloadedBytes / (float) totalBytes * 100f), downloadedBytes, totalBytes);
+                    if(callback != null) callback.onProgress(totalBytes > 0 ? (int)((float) downloadedBytes / (float) totalBytes * 100f) : 0, downloadedBytes, totalBytes);
                     //每秒回调一次
                     if(!dispatcher.hasMessages(1))
                         dispatcher.sendEmptyMessageDelayed(1, 1000);
@@ -51,11 +52,13 @@ public class DownloadTask {
                     if(callback != null) callback.onSuccess(filePath);
                     //清空dispatcher里的回调
                     dispatcher.removeCallbacksAndMessages(null);
+                    dispatcher.sendEmptyMessage(4);
                     break;
                 case 3:
                     if(callback != null) callback.onError((IOException) msg.obj, msg.arg1);
                     //清空dispatcher里的回调
                     dispatcher.removeCallbacksAndMessages(null);
+                    dispatcher.sendEmptyMessage(4);
                     break;
                 case 4:
                     if(callback != null) callback.onFinish();
@@ -84,12 +87,22 @@ public class DownloadTask {
         downloadThread.start();
     }
 
+    private static void closeQuietly(Closeable c){
+        if(c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
 
 
     private class DownloadThread extends Thread{
         @Override
         public void run() {
             HttpURLConnection conn = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 //创建连接
                 conn = (HttpURLConnection) new URL(url).openConnection();
@@ -122,8 +135,8 @@ public class DownloadTask {
                     //创建
                     file.createNewFile();
                     //创建文件写入流
-                    FileOutputStream fos = new FileOutputStream(file);
-                    InputStream is = conn.getInputStream();
+                    fos = new FileOutputStream(file);
+                    is = conn.getInputStream();
                     //一次读取1kb
                     byte[] buff = new byte[1024];
                     int count = 0;
@@ -165,6 +178,8 @@ public class DownloadTask {
                 message.obj = e;
                 dispatcher.sendMessage(message);
             }finally {
+                closeQuietly(fos);
+                closeQuietly(is);
                 if(conn != null) conn.disconnect();
                 if(state != 1 && state != 3)
                     dispatcher.sendEmptyMessage(state);
