@@ -95,8 +95,23 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("downloadUrl", downloadUrl);
+        outState.putString("appName", appName);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (downloadUrl == null) {
+                downloadUrl = savedInstanceState.getString("downloadUrl");
+            }
+            if (appName == null) {
+                appName = savedInstanceState.getString("appName");
+            }
+        }
         ApkDownloader.download(downloadUrl, ApkInstaller.getApkPath(getContext()),progressListener);
     }
 
