@@ -39,9 +39,13 @@ public class ActionUtils {
 		File imgFile = new File(fileDirectory, fileName);
 		try {
 			FileOutputStream fileOutputStream = new FileOutputStream(imgFile);
-			boolean result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			boolean result;
+			try {
+				result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+				fileOutputStream.flush();
+			} finally {
+				fileOutputStream.close();
+			}
 			// Let the media scanner pick up the new image
 			Uri uri = Uri.fromFile(imgFile);
 			// Broadcast is sent even when compress reported failure.
