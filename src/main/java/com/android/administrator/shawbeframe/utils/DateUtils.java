@@ -239,9 +239,10 @@ public class DateUtils {
 				toInt(localMatcher.group(5));
 			int sec = localMatcher.group(6) == null ? 0 :
 				toInt(localMatcher.group(6));
-			// set() leaves milliseconds from the current time, so two parses of the same string
-			// can differ in getTimeInMillis.
+			// set() leaves milliseconds from the current time, so they are cleared to keep
+			// getTimeInMillis equal for equal strings.
 			result.set(year, month, day, hour, min, sec);
+			result.set(Calendar.MILLISECOND, 0);
 			return result;
 		}
 		return null;
