@@ -36,7 +36,7 @@ public class Validator {
                 pattern = ".*?(gif|jpeg|png|jpg|bmp)";
                 break;
             case TYPE_URL:
-                pattern = "^(https|http)://.*?$(net|com|.com.cn|org|me|)";
+                pattern = "^(https|http)://[^\\s/]+\\S*?(net|com|.com.cn|org|me|)$";
                 break;
             case TYPE_PHONE:
                 // 11 digits: prefixes 13x, 15x except 154, 17x, 18x and 19x, then 8 digits.
