@@ -158,6 +158,9 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             // getAdapterPosition gives the row's current position, even if the holder was bound at
             // another one.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectPosition(position);
         }
     }

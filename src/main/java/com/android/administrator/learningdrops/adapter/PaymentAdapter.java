@@ -40,7 +40,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
 
         @Override
         public void onClick(View v) {
-            selectPosition(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectPosition(position);
         }
     }
 

@@ -59,6 +59,9 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter<ReceiveCouponAdap
                 // Without a listener, taps on the collect area are ignored.
                 if (listener != null) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     TimedPrice item = getItem(position);
                     if (item != null) {
                         listener.onCouponClick(position, item);

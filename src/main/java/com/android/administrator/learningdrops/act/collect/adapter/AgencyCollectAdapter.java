@@ -143,6 +143,9 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
             // The position is read at click time, so it reflects removals made since the row was
             // bound.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final ActivityItem item = getItem(adapterPosition);
             if (item != null) {
                 switch (v.getId()) {

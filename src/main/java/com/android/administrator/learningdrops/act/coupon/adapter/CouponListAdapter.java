@@ -146,13 +146,17 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         @OnClick({R.id.txv_immediate_use, R.id.txv_want_send_people})
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.txv_immediate_use:
                     if (listener != null) {
                         // The listener gets only the position and looks up the coupon itself.
-                        listener.onItemUse(getAdapterPosition());
+                        listener.onItemUse(position);
                     } else {
-                        AgencyCoupon coupon = getItem(getAdapterPosition());
+                        AgencyCoupon coupon = getItem(position);
                         if (coupon == null) {
                             return;
                         }
@@ -180,7 +184,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case R.id.txv_want_send_people:
-                    AgencyCoupon coupon = getItem(getAdapterPosition());
+                    AgencyCoupon coupon = getItem(position);
                     if (coupon == null) {
                         return;
                     }

@@ -163,6 +163,10 @@ public class OptionCouponAdapter extends RecyclerViewAdapter
             // The send button is bound to this method too. Only the use button acts, and only for
             // a status 10 coupon when a listener is set.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION)
+            {
+                return;
+            }
             AgencyCoupon coupon = getCoupon(adapterPosition);
             if (coupon != null)
             {

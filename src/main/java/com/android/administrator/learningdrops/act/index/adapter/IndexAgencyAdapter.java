@@ -169,7 +169,11 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            AgencyListItem agency = getAgency(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AgencyListItem agency = getAgency(position);
             if (agency != null) {
                 Bundle args = new Bundle();
                 // AgencyDetailFragment receives the agency id and logo URL under these keys, so

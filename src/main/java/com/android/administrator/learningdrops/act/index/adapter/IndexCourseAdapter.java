@@ -75,7 +75,11 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // The position is read at click time, so after inserts or removals the click still
             // opens the course now shown in this row.
-            CourseSummary item = getCourse(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CourseSummary item = getCourse(position);
             if (item != null) {
                 Bundle bundle = new Bundle();
                 // These are plain string keys; renaming one changes what the opened detail page

@@ -71,7 +71,11 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The title string id doubles as the action key. A row whose id has no case does
             // nothing when tapped, and changing a row's title id changes where it leads.
-            switch (getItem(getAdapterPosition()).getX()) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            switch (getItem(position).getX()) {
                 case R.string.my_mechanism:
                     // Opening the agency page needs a user type above 0; otherwise a warning says
                     // the user has not joined an agency. This check is separate from the

@@ -128,6 +128,9 @@ public class NewsAdapter extends RecyclerViewAdapter {
         @Override
         public void onClick(View v) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // In edit mode the listener gets no onItemClicked, only the selected-count update.
             if (editMode) {
                 toggleSelection(position);

@@ -132,6 +132,9 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter<AreaSelectorAdapte
             // Only reports the tap and leaves the highlight unchanged; any reselection is up to
             // the listener.
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION){
+                return;
+            }
             Region data = getItem(pos);
             if(data != null && null != listener){
                 listener.onItemSelected(pos,data);

@@ -139,6 +139,9 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION){
+                return;
+            }
             Region data = getItem(pos);
             if(data != null && null != listener){
 

@@ -120,6 +120,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION){
+                return;
+            }
 
             // Selection changes before the callback, and a single redraw afterwards updates the
             // old and new highlights together.

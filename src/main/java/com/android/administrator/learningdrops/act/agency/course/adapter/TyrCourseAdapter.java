@@ -155,17 +155,20 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
         @OnClick({R.id.txv_cancel_apply, R.id.txv_see})
         @Override
         public void onClick(View v) {
+            // Position is read at click time, since rows shift after removals.
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.txv_cancel_apply:
-                    // Position is read at click time, since rows shift after removals.
-                    int pos = getAdapterPosition();
                     if (listener != null) {
                         listener.onCancelApply(pos, getItem(pos));
                     }
                     break;
                 case R.id.txv_see:
                     // The detail page receives only the tryId, as a long under the key "tryId".
-                    TrialCourse2 info = TyrCourseAdapter.this.getItem(getAdapterPosition());
+                    TrialCourse2 info = TyrCourseAdapter.this.getItem(pos);
                     if (info != null) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putLong("tryId", info.getTryId());

@@ -127,9 +127,12 @@ public class AlipayMethodAdapter extends RecyclerView.Adapter<AlipayMethodAdapte
 
         @Override
         public void onClick(View v) {
-            // If the holder has no adapter position (-1), no index matches, so every method
-            // becomes unselected.
+            // If the holder has no adapter position (-1), the tap is ignored and the selection
+            // stays as it was.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectMethod(pos);
         }
     }
