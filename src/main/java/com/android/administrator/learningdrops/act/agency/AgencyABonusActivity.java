@@ -230,7 +230,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 // GET_REBATE_STAT writes the same two views with two decimals, so whichever
                 // response arrives last sets the text.
                 SettlementPagePayload settlementPagePayload = JsonHelper.getInstance().fromJson(string, SettlementPagePayload.class);
-                // A null payload leaves the rows and the refresh indicator untouched.
+                // A null payload leaves the rows untouched and only ends the refresh or load-more.
                 if (settlementPagePayload != null) {
                     txvAlreadySettledABonusNum.setText(String.valueOf(settlementPagePayload.getSettled()));
                     txvUnSettledABonusNum.setText(String.valueOf(settlementPagePayload.getUnsettlement()));
@@ -246,6 +246,10 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                         bonusAdapter.setItems(settlementPagePayload.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestId == AGENCY_BONUS_MORE) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
             case GET_REBATE_STAT:

@@ -176,6 +176,10 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                         refreshLayout.g();
                     }
 
+                } else if (ctrlKey == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

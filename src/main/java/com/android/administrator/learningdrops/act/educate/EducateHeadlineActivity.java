@@ -113,6 +113,10 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
                         refreshLayout.g();
                         headlineAdapter.replaceItems(courseSummaryPage.getDataList());
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -111,6 +111,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                         adapter.setItems(resp.getDataList());
                         refreshLayout.g();
                     }
+                } else if (flag == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
             }

@@ -100,6 +100,10 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                         adapter.replaceItems(ticketPage.getDataList());
                         refreshLayout.g();
                     }
+                } else if (reqCode == REQUEST_LOAD_MORE_DATA) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

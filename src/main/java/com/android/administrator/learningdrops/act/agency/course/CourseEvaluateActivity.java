@@ -87,8 +87,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
             case 235: {
                 GroupPagePayload comments = JsonHelper.getInstance().getGson().fromJson(response,
                         GroupPagePayload.class);
-                // A null parse result leaves the list and page unchanged, and no refresh-layout
-                // call is made on this path.
+                // A null parse result leaves the list and page unchanged and only ends the refresh
+                // or load-more.
                 if(comments != null) {
                     // Later load-more requests are built from this value, so a null or zero page
                     // here stops further paging.
@@ -102,6 +102,10 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
                         adapter.setItems(comments.getList());
                         refreshLayout.g();
                     }
+                }else if(reqId == 235) {
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
             }
             break;

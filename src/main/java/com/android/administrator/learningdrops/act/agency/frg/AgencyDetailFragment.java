@@ -180,6 +180,8 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         courseAdapter.setItems(payload.getCourseList());
                     }
+                } else if (code == 235) {
+                    refreshLayout.h();
                 }
                 break;
             case 10:

@@ -182,6 +182,10 @@ public class ActivityCollectFragment extends BasePagerFragment implements
                         adapter.setItems(pagedListPayload.getList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
 
                 break;

@@ -185,6 +185,10 @@ public class AgencyCollectFragment extends BasePagerFragment implements
                         adapter.setItems(pagedListPayload.getList());
                         refreshLayout.g();
                     }
+                }else if(requestCode == 235){
+                    refreshLayout.h();
+                }else{
+                    refreshLayout.g();
                 }
 
                 break;

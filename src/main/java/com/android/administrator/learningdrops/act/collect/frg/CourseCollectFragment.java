@@ -123,8 +123,8 @@ public class CourseCollectFragment extends BasePagerFragment
             case 235:
                 PagedListPayload listPayload =
                         JsonHelper.getInstance().fromJson(response, PagedListPayload.class);
-                // A body that does not parse leaves the page, the list and the refresh layout
-                // unchanged.
+                // A body that does not parse leaves the page and the list unchanged and only ends
+                // the refresh or load-more.
                 if (listPayload != null) {
                     // The page number comes from the response, so the next request continues from
                     // the page actually returned.
@@ -139,6 +139,10 @@ public class CourseCollectFragment extends BasePagerFragment
                         adapter.setItems(listPayload.getList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -121,8 +121,8 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
             case 235:
                 PagedListPayload listPayload =
                         JsonHelper.getInstance().fromJson(response, PagedListPayload.class);
-                // A body that does not parse leaves the page, the list and the refresh view
-                // unchanged.
+                // A body that does not parse leaves the page and the list unchanged and only ends
+                // the refresh or load-more.
                 if (listPayload != null) {
                     this.page = listPayload.getPageNo();
                     refreshView.b(listPayload.hasMore());
@@ -135,6 +135,10 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
                         adapter.setItems(listPayload.getList());
                         refreshView.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshView.h();
+                } else {
+                    refreshView.g();
                 }
                 break;
         }

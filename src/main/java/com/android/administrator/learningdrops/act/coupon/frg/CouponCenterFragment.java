@@ -124,6 +124,14 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
                             break;
                     }
                 }
+                else if (requestCode == REQUEST_CODE_LOAD_MORE_COUPONS)
+                {
+                    refreshLayout.h();
+                }
+                else
+                {
+                    refreshLayout.g();
+                }
                 break;
             case REQUEST_CODE_COUPON_USE:
                 BaseResponse BaseResponse = JsonHelper.getInstance().fromJson(response, BaseResponse.class);

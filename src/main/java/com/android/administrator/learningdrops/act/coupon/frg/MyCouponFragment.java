@@ -97,6 +97,10 @@ public class MyCouponFragment extends BasePagerFragment implements d, e {
                         adapter.addItems(payload.getDataList());
                         refreshLayout.h();
                     }
+                } else if (apiType == 234) {
+                    refreshLayout.g();
+                } else {
+                    refreshLayout.h();
                 }
                 break;
         }

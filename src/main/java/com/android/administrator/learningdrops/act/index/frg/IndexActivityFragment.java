@@ -151,7 +151,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
             case 234:
                 CityCoursePage cityCoursePage = JsonHelper.getInstance().fromJson(response, CityCoursePage.class);
                 // The loading view is hidden even when parsing returns null. In that case the list
-                // and the refresh state stay as they were.
+                // stays as it was and only the refresh or load-more is ended.
                 dismissProgress();
                 if (cityCoursePage != null) {
                     // saveRegion runs first, so the values read back from ConfigManager reflect
@@ -174,6 +174,10 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         adapter.setActivities(cityCoursePage.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

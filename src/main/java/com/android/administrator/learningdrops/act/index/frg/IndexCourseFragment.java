@@ -308,6 +308,10 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                         adapter.addCourses(data.getCourseList());
                         refreshLayout.h();
                     }
+                } else if (id == 234) {
+                    refreshLayout.g();
+                } else {
+                    refreshLayout.h();
                 }
                 break;
         }

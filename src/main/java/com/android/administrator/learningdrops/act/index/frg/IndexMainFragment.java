@@ -303,6 +303,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             nearAgencyAdapter.setAgencies(cityAgencyPage.getAgencyList());
             refreshLayout.g();
           }
+        } else if (requestCode == 235) {
+          refreshLayout.h();
+        } else {
+          refreshLayout.g();
         }
         dismissProgress();
         break;

@@ -192,6 +192,10 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                         adapter.setData(settlementPage.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
         }
     }

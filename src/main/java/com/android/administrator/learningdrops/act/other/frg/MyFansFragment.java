@@ -161,6 +161,10 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                         fansAdapter.setItems(levelPage.getDataList());
                         refreshLayout.g();
                     }
+                }else if (requestCode==235){
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -125,6 +125,10 @@ public class TryCourseAllFragment
                         tyrCourseAdapter.setItems(page.getDataList());
                         refreshLayout.g();
                     }
+                }else if (requestCode == REQUEST_LOAD_MORE_TRY_LIST){
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
             case REQUEST_CANCEL_TRY_COURSE:

@@ -164,6 +164,10 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements d, Tyr
                         adapter.setItems(coursePage.getDataList());
                         refreshLayout.g();
                     }
+                }else if(code == 235) {
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
             case 61 :

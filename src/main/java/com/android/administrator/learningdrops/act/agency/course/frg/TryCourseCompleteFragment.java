@@ -161,6 +161,10 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements d, T
                         adapter.setItems(coursePage.getDataList());
                         refreshLayout.g();
                     }
+                }else if(code == 235) {
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
             case 61 :

@@ -161,6 +161,10 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements d, Ty
                         adapter.setItems(coursePage.getDataList());
                         refreshLayout.g();
                     }
+                }else if(code == 235) {
+                    refreshLayout.h();
+                }else {
+                    refreshLayout.g();
                 }
                 break;
             case 61 :

@@ -118,6 +118,10 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements d, e {
                         adapter.setData(messagePage.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

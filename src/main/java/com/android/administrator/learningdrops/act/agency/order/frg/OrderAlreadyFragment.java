@@ -72,8 +72,8 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements
             case 235:
                 PayRequestPage requests = JsonHelper.getInstance().fromJson(
                         response, PayRequestPage.class);
-                // If parsing yields null, nextPage, the list and the layout state all keep their
-                // previous values.
+                // If parsing yields null, nextPage, the list and the load-more flag keep their
+                // previous values, and only the refresh or load-more is ended.
                 if (requests != null) {
                     // The page number the server returns is stored, not the one requested. For
                     // example, pageNo 3 makes the next load-more request page 4.
@@ -88,6 +88,10 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements
                         adapter.setOrders(requests.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -70,7 +70,8 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements
             case 235:
                 PayRequestPage requests = JsonHelper.getInstance().fromJson(
                         response, PayRequestPage.class);
-                // A null parse result leaves nextPage, the list and the layout unchanged.
+                // A null parse result leaves nextPage and the list unchanged and only ends the
+                // refresh or load-more.
                 if (requests != null) {
                     // Stores the page the server reports. pageNo 2 makes the next load-more ask
                     // for page 3.
@@ -85,6 +86,10 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements
                         adapter.setOrders(requests.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -95,6 +95,10 @@ public class OrderRefundListFragment extends OrderBasePagerFragment implements O
                         orderAdapter.setOrders(page.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
             default:

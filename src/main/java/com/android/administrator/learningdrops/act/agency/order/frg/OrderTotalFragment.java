@@ -129,6 +129,10 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                         adapter.setOrders(response.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
             }

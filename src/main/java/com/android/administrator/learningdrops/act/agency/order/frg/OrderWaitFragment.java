@@ -128,6 +128,10 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
                         adapter.setOrders(response.getDataList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
             }

@@ -135,6 +135,10 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                         adapter.setAgencies(page.getAgencyList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
             }
             break;

@@ -253,6 +253,10 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                         adapter.setCourses(payload.getCourseList());
                         refreshLayout.g();
                     }
+                } else if (requestCode == 235) {
+                    refreshLayout.h();
+                } else {
+                    refreshLayout.g();
                 }
                 break;
         }

@@ -157,6 +157,8 @@ public class MallOrderListFragment extends BasePagerFragment implements MallOrde
                     refreshView.b(response.hasNextPage());
                     refreshView.g();
                     adapter.setOrders(response.getList());
+                } else {
+                    refreshView.g();
                 }
                 break;
             // Load-more appends rows instead of replacing them.
@@ -167,6 +169,8 @@ public class MallOrderListFragment extends BasePagerFragment implements MallOrde
                     refreshView.b(response.hasNextPage());
                     refreshView.h();
                     adapter.addOrders(response.getList());
+                } else {
+                    refreshView.h();
                 }
                 break;
             // position is the row saved in onCancelOrder. The progress started in cancelOrder is

@@ -173,6 +173,10 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
                         refreshView.h();
                         adapter.appendProducts(datas.getList());
                     }
+                } else if (533 == apiCode) {
+                    refreshView.g();
+                } else {
+                    refreshView.h();
                 }
                 break;
         }

@@ -115,7 +115,7 @@ public class MallClassifyListFragment extends BasePagerFragment implements Class
                     // makes the next request ask for page 4.
                     nextPage = response.getPageNo();
                     refreshView.b(response.hasNextPage());
-                    // A null response leaves both the list and the layout untouched.
+                    // A null response keeps the list and only ends the refresh or load-more.
                     if (533 == requestCode) {
                         refreshView.g();
                         // Code 533 replaces the list. Code 534 appends to it.
@@ -124,6 +124,10 @@ public class MallClassifyListFragment extends BasePagerFragment implements Class
                         refreshView.h();
                         adapter.appendData(response.getList());
                     }
+                } else if (533 == requestCode) {
+                    refreshView.g();
+                } else {
+                    refreshView.h();
                 }
                 break;
         }

@@ -103,6 +103,8 @@ public class ProductEvaluateFragment extends BasePagerFragment implements ImageL
                         refreshView.h();
                         adapter.addData(response.getList());
                     }
+                } else if (952 == requestCode) {
+                    refreshView.h();
                 }
                 break;
         }
