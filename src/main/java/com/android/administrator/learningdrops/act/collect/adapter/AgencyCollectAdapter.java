@@ -91,8 +91,12 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
      * for example, removing position 1 of 3 items ends in notifyItemRangeChanged(1, 2).
      */
     public void removeItem(int position) {
-        notifyItemRemoved(position);
         items.remove(position);
+        if (getDataCount() == 0) {
+            notifyDataSetChanged();
+            return;
+        }
+        notifyItemRemoved(position);
         notifyItemRangeChanged(position, getDataCount());
     }
 
