@@ -71,11 +71,12 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
         MemberProfile item = getItem(position);
         // A null entry leaves the recycled row showing whatever was bound to it before.
         if (item != null) {
-            // A failure while formatting the register time is only logged, so the name and avatar
-            // are still bound.
+            // A failure while formatting the register time is logged and clears the date, so the
+            // name and avatar are still bound.
             try {
                 holder.txvJoinDatetime.setText(DateUtils.formatMillis(item.getRegisterTime(), 2));
             } catch (Exception e) {
+                holder.txvJoinDatetime.setText("");
                 e.printStackTrace();
             }
             holder.txvName.setText(item.getNickname());

@@ -63,8 +63,8 @@ public class BillListAdapter extends RecyclerViewAdapter {
     }
 
     /**
-     * If the date fails to format, the exception is only printed and the time text keeps its old
-     * value. The other fields are still set.
+     * If the date fails to format, the exception is printed and the time text is cleared. The
+     * other fields are still set.
      */
     public void bindItem(BillListAdapterViewHolder holder, int position) {
         BalanceLog tmp = getItem(position);
@@ -74,6 +74,7 @@ public class BillListAdapter extends RecyclerViewAdapter {
             try {
                 holder.txvDatetime.setText(DateUtils.formatMillis(tmp.getTime(), 12));
             } catch (Exception e) {
+                holder.txvDatetime.setText("");
                 e.printStackTrace();
             }
             tmp.getSignSymbol();

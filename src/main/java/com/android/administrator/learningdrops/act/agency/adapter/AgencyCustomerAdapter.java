@@ -53,7 +53,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
 
     /**
      * If the register time cannot be formatted, the exception is logged and the join date view is
-     * not updated. Name and avatar are still set.
+     * cleared. Name and avatar are still set.
      */
     public void bindHolder(ViewHolder holder, int position) {
         MemberProfile item = getItem(position);
@@ -63,6 +63,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
                 formatMillis = DateUtils.formatMillis(item.getRegisterTime(), 2);
                 holder.txvJoinDatetime.setText(formatMillis);
             } catch (Exception e) {
+                holder.txvJoinDatetime.setText("");
                 e.printStackTrace();
             }
             holder.txvName.setText(item.getNickname());

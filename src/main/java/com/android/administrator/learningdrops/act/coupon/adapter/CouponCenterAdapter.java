@@ -69,7 +69,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
         holder.txvCouponAmountOfMoney.setText(fragment.
                 getString(R.string.money_icon_num, String.valueOf(coupon.getFaceValue())));
         // A null status or validity end throws here. The error is printed, and the due-date text
-        // is left as it was.
+        // is cleared.
         try {
             // Status 1 and 2 show fixed labels. Any other status shows the validity end, formatted
             // with DateUtils style 2.
@@ -85,6 +85,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
             }
             holder.txvDueDate.setText(dueDateStr);
         } catch (Exception e) {
+            holder.txvDueDate.setText("");
             e.printStackTrace();
         }
         // Only status 0 can still be claimed

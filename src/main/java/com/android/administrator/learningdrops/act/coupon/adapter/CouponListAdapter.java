@@ -90,6 +90,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             }
             holder.txvDueDate.setText(dueDateStr);
         } catch (Exception e) {
+            holder.txvDueDate.setText("");
             e.printStackTrace();
         }
         holder.txvMechanismName.setText(coupon.getAgencyName());

@@ -66,10 +66,11 @@ public class NewsAdapter extends RecyclerViewAdapter {
         if (teacherMessage != null) {
             holder.txvTitle.setText(teacherMessage.getTitle());
             try {
-                // If formatting throws, the error is only logged and a recycled row keeps the time
-                // text of its previous item.
+                // If formatting throws, the error is logged and the time text is cleared, so a
+                // recycled row does not keep the time of its previous item.
                 holder.txvTime.setText(DateUtils.formatMillis(teacherMessage.getCreateTime(), 2));
             } catch (Exception e) {
+                holder.txvTime.setText("");
                 e.printStackTrace();
             }
             holder.txvContent.setText(teacherMessage.getMsg());

@@ -63,10 +63,11 @@ public class MyABonusListAdapter extends RecyclerViewAdapter {
             holder.txvOrderTitle.setText(item.getCommodityName());
             //分红时间
             try {
-                // If formatting throws, the date text is left unchanged, so a recycled holder
-                // keeps the date of the row it showed before.
+                // If formatting throws, the date text is cleared, so a recycled holder does not
+                // keep the date of the row it showed before.
                 holder.txvDatetime.setText(DateUtils.formatMillis(item.getCreateTime(), 6));
             } catch (Exception e) {
+                holder.txvDatetime.setText("");
                 e.printStackTrace();
             }
             //我的分红
