@@ -88,7 +88,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
 
     /**
      * position must be a data index. The range update covers the rows from the removed one onward;
-     * for example, removing position 1 of 3 items ends in notifyItemRangeChanged(1, 2).
+     * for example, removing position 1 of 3 items ends in notifyItemRangeChanged(1, 1).
      */
     public void removeItem(int position) {
         items.remove(position);
@@ -97,7 +97,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter<AgencyCollectAdapt
             return;
         }
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getDataCount());
+        notifyItemRangeChanged(position, getDataCount() - position);
     }
 
     /**

@@ -174,7 +174,7 @@ public class MallCollectAdapter extends LoadStateAdapter {
         notifyItemRemoved(position);
         items.remove(position);
         if (getDataCount() > 0) {
-            notifyItemRangeChanged(position, getDataCount());
+            notifyItemRangeChanged(position, getDataCount() - position);
         } else {
             setNoData();
         }
