@@ -33,9 +33,12 @@ public class CheckAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the item at the first selected key; nothing is selected until a row is clicked.
+     * Returns the item at the first selected key, or null until a row is clicked.
      */
     public ProductSpec getSelectedItem() {
+        if (selectedPositions.size() == 0) {
+            return null;
+        }
         int position = selectedPositions.keyAt(0);
         return getItem(position);
     }
