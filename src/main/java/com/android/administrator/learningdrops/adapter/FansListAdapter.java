@@ -74,7 +74,7 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
             // A failure while formatting the register time is logged and clears the date, so the
             // name and avatar are still bound.
             try {
-                holder.txvJoinDatetime.setText(DateUtils.formatMillis(item.getRegisterTime(), 2));
+                holder.txvJoinDatetime.setText(DateUtils.formatMillis(item.getRegisterTime(), DateUtils.YEAR_MONTH_DAY));
             } catch (Exception e) {
                 holder.txvJoinDatetime.setText("");
                 e.printStackTrace();

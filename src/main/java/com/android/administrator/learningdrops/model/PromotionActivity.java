@@ -104,7 +104,7 @@ public class PromotionActivity {
     public String getTimeRangeText() {
         if (getStatus() == 1) {
             try {
-                return DateUtils.formatMillis(getStartTime(), 2) + "~" + DateUtils.formatMillis(getEndTime(), 2);
+                return DateUtils.formatMillis(getStartTime(), DateUtils.YEAR_MONTH_DAY) + "~" + DateUtils.formatMillis(getEndTime(), DateUtils.YEAR_MONTH_DAY);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ public class TimedPrice {
      */
     public String getFormattedTime() {
         try {
-            return time == null ? "" : DateUtils.formatMillis(time, 2);
+            return time == null ? "" : DateUtils.formatMillis(time, DateUtils.YEAR_MONTH_DAY);
         } catch (Exception e) {
             e.printStackTrace();
         }

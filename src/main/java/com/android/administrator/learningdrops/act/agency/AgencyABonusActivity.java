@@ -163,9 +163,9 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
             agencyId = BundleUtils.getLong(bundle, "agencyId", -1L);
             if (dateType == 1) {// 今日分红
                 try {
-                    startDate = DateUtils.formatDate(DateUtils.formatNow(2), 6);
+                    startDate = DateUtils.formatDate(DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                     // End is one day after start, so the range spans today.
-                    endDate = DateUtils.formatDate(DateUtils.formatAfterDays(1, 2), 6);
+                    endDate = DateUtils.formatDate(DateUtils.formatAfterDays(1, DateUtils.YEAR_MONTH_DAY), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                     txvRight.setVisibility(View.GONE);
                     txvIncHeadCenterTitle.setText((userType == SHARE_TYPE ? "股东分红" : "员工分红") + "（今日）");
                 } catch (Exception e) {
@@ -366,18 +366,18 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                             switch (nameCount.getCount()) {
                                 case DAILY_RED:
                                     // DAILY_RED covers the last seven days, not one day.
-                                    startDate = DateUtils.formatAfterDays(-7, 6);// 前7天
-                                    endDate = DateUtils.formatNow(6);// 现在
+                                    startDate = DateUtils.formatAfterDays(-7, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 前7天
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 现在
                                     txvIncHeadCenterTitle.setText(userType == SHARE_TYPE ? "股东分红（7天）" : "员工分红（7天）");
                                     break;
                                 case MONTHLY_RED:
-                                    startDate = DateUtils.formatAfterMonths(-1, 6);// 前1个月
-                                    endDate = DateUtils.formatNow(6);// 现在
+                                    startDate = DateUtils.formatAfterMonths(-1, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 前1个月
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 现在
                                     txvIncHeadCenterTitle.setText(userType == SHARE_TYPE ? "股东分红（1月）" : "员工分红（1月）");
                                     break;
                                 case QUARTERLY_RED:
-                                    startDate = DateUtils.formatAfterMonths(-3, 6);// 前3个月
-                                    endDate = DateUtils.formatNow(6);// 现在
+                                    startDate = DateUtils.formatAfterMonths(-3, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 前3个月
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);// 现在
                                     txvIncHeadCenterTitle.setText(userType == SHARE_TYPE ? "股东分红（3月）" : "员工分红（3月）");
                                     break;
                             }
@@ -416,8 +416,8 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
             try {
                 // Missing extras default to 0 millis. If formatting throws, the title and request
                 // still go ahead with whichever dates were set.
-                startDate = DateUtils.formatMillis(data.getLongExtra("start_time", 0), 6);
-                endDate = DateUtils.formatMillis(data.getLongExtra("end_time", 0), 6);
+                startDate = DateUtils.formatMillis(data.getLongExtra("start_time", 0), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                endDate = DateUtils.formatMillis(data.getLongExtra("end_time", 0), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
             } catch (Exception e) {
                 e.printStackTrace();
             }

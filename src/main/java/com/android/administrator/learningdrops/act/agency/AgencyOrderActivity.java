@@ -93,8 +93,8 @@ public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTab
         try{
             // Yesterday gives start = yesterday and end = today. Today gives start = today and end
             // = tomorrow. Either way the window spans one day.
-            startDate = DateUtils.formatDate(dayType == 1?DateUtils.formatAfterDays(-1, 2):DateUtils.formatNow(2), 6);
-            endDate = DateUtils.formatDate(dayType == 1?DateUtils.formatNow(2):DateUtils.formatAfterDays(1, 2), 6);
+            startDate = DateUtils.formatDate(dayType == 1?DateUtils.formatAfterDays(-1, DateUtils.YEAR_MONTH_DAY):DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+            endDate = DateUtils.formatDate(dayType == 1?DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY):DateUtils.formatAfterDays(1, DateUtils.YEAR_MONTH_DAY), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -117,7 +117,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
                 String xLabel = null;
                 try {
                     xLabel = DateUtils.formatDate(saleAdapter.getItem(xIndex).getTime(),
-                            14);
+                            DateUtils.MONTH_DAY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -59,7 +59,7 @@ public class ReceiveCouponDialogFragment extends ModuleDialogFragment implements
                     NumberUtils.format(coupon.getFaceValue(), 2, true, "")));
             ((TextView) view.findViewById(R.id.txv_condition)).setText(coupon.getUseAgencyName());
             ((TextView) view.findViewById(R.id.txv_term_of_validity)).setText(getString(R.string.term_of_validity_f,
-                    DateUtils.formatMillis(coupon.getValidityEnd(), 2)));
+                    DateUtils.formatMillis(coupon.getValidityEnd(), DateUtils.YEAR_MONTH_DAY)));
         }
         view.findViewById(R.id.btn_receive).setOnClickListener(this);
         view.findViewById(R.id.imv_close).setOnClickListener(this);

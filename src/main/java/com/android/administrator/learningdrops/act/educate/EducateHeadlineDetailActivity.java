@@ -86,7 +86,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
                     final Notice notice = noticeResponse.getNewsDetails();
                     if (notice != null) {
                         txvTitle.setText(notice.getTitle());
-                        txvTime.setText(DateUtils.formatMillis(notice.getCreateTime(), 2));
+                        txvTime.setText(DateUtils.formatMillis(notice.getCreateTime(), DateUtils.YEAR_MONTH_DAY));
                         txvMsg.setText(notice.getContent());
                     }
                 }

@@ -89,7 +89,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // A failure while formatting the time leaves that text unchanged, and the body
                     // is still shown.
                     try {
-                        txvTime.setText(DateUtils.formatMillis(item.getCreateTime(), 2));
+                        txvTime.setText(DateUtils.formatMillis(item.getCreateTime(), DateUtils.YEAR_MONTH_DAY));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -72,7 +72,7 @@ public class BillListAdapter extends RecyclerViewAdapter {
             holder.txvBalance.setText(fragment.getString(R.string.balance_info, NumberUtils.format(tmp.getOver(), 2, false, "")));
             holder.txvBillType.setText(tmp.getLogDesc());
             try {
-                holder.txvDatetime.setText(DateUtils.formatMillis(tmp.getTime(), 12));
+                holder.txvDatetime.setText(DateUtils.formatMillis(tmp.getTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE));
             } catch (Exception e) {
                 holder.txvDatetime.setText("");
                 e.printStackTrace();

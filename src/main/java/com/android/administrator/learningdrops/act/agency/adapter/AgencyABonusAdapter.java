@@ -65,7 +65,7 @@ public class AgencyABonusAdapter extends RecyclerViewAdapter {
             holder.txvOrderTitle.setText(item.getCommodityName());
             String formatMillis = "";
             try {
-                formatMillis = DateUtils.formatMillis(item.getCreateTime(), 2);
+                formatMillis = DateUtils.formatMillis(item.getCreateTime(), DateUtils.YEAR_MONTH_DAY);
             } catch (Exception e) {
                 e.printStackTrace();
                 formatMillis = "";

@@ -60,7 +60,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
         if (item != null) {
             String formatMillis = "";
             try {
-                formatMillis = DateUtils.formatMillis(item.getRegisterTime(), 2);
+                formatMillis = DateUtils.formatMillis(item.getRegisterTime(), DateUtils.YEAR_MONTH_DAY);
                 holder.txvJoinDatetime.setText(formatMillis);
             } catch (Exception e) {
                 holder.txvJoinDatetime.setText("");

@@ -101,7 +101,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                     txvApplyNo.setText(getString(R.string.apply_no_info, trialCourse.getTryNum()));//报名号
                     txvApplyContent.setText(getString(R.string.apply_content_info, trialCourse.getTryDesc()));//申请描述
                     txvReply.setText(trialCourse.getAuditMsg());//审核信息
-                    txvApplyDatetime.setText(getString(R.string.apply_datetime_info, DateUtils.formatMillis(trialCourse.getApplyTime().longValue(), 2)));//申请时间
+                    txvApplyDatetime.setText(getString(R.string.apply_datetime_info, DateUtils.formatMillis(trialCourse.getApplyTime().longValue(), DateUtils.YEAR_MONTH_DAY)));//申请时间
                     ImageLoader2.with(this).load(trialCourse.getListImg())
                             .placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                 }

@@ -107,20 +107,20 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                                     screenLabel = getString(R.string.seven_day);
                                     // Seven days back up to now, both using format code 6, the
                                     // same code used for custom dates.
-                                    startDate = DateUtils.formatAfterDays(- 7, 6);
-                                    endDate = DateUtils.formatNow(6);
+                                    startDate = DateUtils.formatAfterDays(- 7, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
 
                                     break;
                                 case 2:
                                     screenLabel = getString(R.string.one_month);
-                                    startDate = DateUtils.formatAfterMonths(- 1, 6);
-                                    endDate = DateUtils.formatNow(6);
+                                    startDate = DateUtils.formatAfterMonths(- 1, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
 
                                     break;
                                 case 3:
                                     screenLabel = getString(R.string.three_month);
-                                    startDate = DateUtils.formatAfterMonths(- 3, 6);
-                                    endDate = DateUtils.formatNow(6);
+                                    startDate = DateUtils.formatAfterMonths(- 3, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                    endDate = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
 
                                     break;
                             }
@@ -186,9 +186,9 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                             // A missing extra gives 0, the epoch. If formatting throws, any date
                             // already assigned stays, and the label and refresh still apply.
                             startDate = DateUtils.formatMillis(data.getLongExtra("start_time", 0),
-                                    6);
+                                    DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                             endDate =  DateUtils.formatMillis(data.getLongExtra("end_time", 0),
-                                    6);
+                                    DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

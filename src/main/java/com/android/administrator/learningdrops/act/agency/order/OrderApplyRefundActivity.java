@@ -190,7 +190,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                          */
                         try {
                             // 时间
-                            txvOrderTime.setText(getString(R.string.order_time, DateUtils.formatMillis(orderDetail.getCreateTime(), 6)));
+                            txvOrderTime.setText(getString(R.string.order_time, DateUtils.formatMillis(orderDetail.getCreateTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             txvOrderNo.setText(getString(R.string.order_no, model.getOrderNum())); // 订单编号
             txvOrderTotal.setText(getString(R.string.order_total, NumberUtils.format(model.getRealPrice(), 2, 4))); // 订单总额
-            txvOrderTime.setText(getString(R.string.order_time, DateUtils.formatMillis(model.getCreateTime(), 6))); // 订单时间
+            txvOrderTime.setText(getString(R.string.order_time, DateUtils.formatMillis(model.getCreateTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND))); // 订单时间
             return;
         }
         if (requestCode == 51) { // 取消退款申请

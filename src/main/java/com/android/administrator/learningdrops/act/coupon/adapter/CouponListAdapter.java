@@ -86,7 +86,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             } else if (type == 1) {
                 dueDateStr = "已使用";
             } else {
-                dueDateStr = fragment.getString(R.string.due_date_info, DateUtils.formatMillis(coupon.getValidityEnd().longValue(), 2));
+                dueDateStr = fragment.getString(R.string.due_date_info, DateUtils.formatMillis(coupon.getValidityEnd().longValue(), DateUtils.YEAR_MONTH_DAY));
             }
             holder.txvDueDate.setText(dueDateStr);
         } catch (Exception e) {

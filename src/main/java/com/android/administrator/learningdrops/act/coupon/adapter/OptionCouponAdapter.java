@@ -80,7 +80,7 @@ public class OptionCouponAdapter extends RecyclerViewAdapter
             {
                 // Status 0 and 1 show fixed text, and any other status shows the formatted end
                 // date. A failure while formatting is logged and clears the field.
-                holder.txvDueDate.setText((intValue == 0 ? "过期" : (intValue == 1 ? "已使用" : fragment.getString(R.string.due_date_info, DateUtils.formatMillis(coupon.getValidityEnd(),2)))));
+                holder.txvDueDate.setText((intValue == 0 ? "过期" : (intValue == 1 ? "已使用" : fragment.getString(R.string.due_date_info, DateUtils.formatMillis(coupon.getValidityEnd(),DateUtils.YEAR_MONTH_DAY)))));
             } catch (Exception e)
             {
                 holder.txvDueDate.setText("");

@@ -64,7 +64,7 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter
         if (data != null)
         {
             holder.txvItemEducationHeadlineTitle.setText(data.getTitle());
-            holder.txvItemEducationHeadlineTime.setText(DateUtils.formatMillis(data.getCreateTime().longValue(), 2));
+            holder.txvItemEducationHeadlineTime.setText(DateUtils.formatMillis(data.getCreateTime().longValue(), DateUtils.YEAR_MONTH_DAY));
             ImageLoader2.with(context).load(data.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemEducationHeadlinePicture);
         }
     }

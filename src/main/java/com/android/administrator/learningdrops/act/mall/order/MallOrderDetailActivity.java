@@ -183,7 +183,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
                     OrderDetail orderDetail = detailResponse.getData();
                     if(orderDetail != null){
                         OrderAddress orderAddress = orderDetail.getAddress();
-                        txvTime.setText(DateUtils.formatMillis(orderDetail.getCreateTime(), 6));
+                        txvTime.setText(DateUtils.formatMillis(orderDetail.getCreateTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND));
                         txvOrderNumber.setText(orderDetail.getOrderNum());
                         // Zero or negative postage shows as free shipping. Any other amount is
                         // formatted into the cash_s string.

@@ -68,7 +68,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
             try {
                 // If formatting throws, the error is logged and the time text is cleared, so a
                 // recycled row does not keep the time of its previous item.
-                holder.txvTime.setText(DateUtils.formatMillis(teacherMessage.getCreateTime(), 2));
+                holder.txvTime.setText(DateUtils.formatMillis(teacherMessage.getCreateTime(), DateUtils.YEAR_MONTH_DAY));
             } catch (Exception e) {
                 holder.txvTime.setText("");
                 e.printStackTrace();

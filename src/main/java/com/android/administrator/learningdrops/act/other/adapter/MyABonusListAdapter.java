@@ -65,7 +65,7 @@ public class MyABonusListAdapter extends RecyclerViewAdapter {
             try {
                 // If formatting throws, the date text is cleared, so a recycled holder does not
                 // keep the date of the row it showed before.
-                holder.txvDatetime.setText(DateUtils.formatMillis(item.getCreateTime(), 6));
+                holder.txvDatetime.setText(DateUtils.formatMillis(item.getCreateTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND));
             } catch (Exception e) {
                 holder.txvDatetime.setText("");
                 e.printStackTrace();

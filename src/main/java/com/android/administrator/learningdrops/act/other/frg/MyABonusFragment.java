@@ -288,18 +288,18 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                                 switch (nameCount.getCount()) {
                                     case 3://7日内分红
                                         // For example, choosing 3 gives a range from seven days
-                                        // before now to now. Both bounds use format 6, the same
-                                        // format used for the custom range.
-                                        startTime = DateUtils.formatAfterDays(-7, 6);
-                                        endTime = DateUtils.formatNow(6);
+                                        // before now to now. Both bounds use the format of the
+                                        // custom range.
+                                        startTime = DateUtils.formatAfterDays(-7, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                        endTime = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                                         break;
                                     case 4://1个月内分红
-                                        startTime = DateUtils.formatAfterMonths(-1, 6);
-                                        endTime = DateUtils.formatNow(6);
+                                        startTime = DateUtils.formatAfterMonths(-1, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                        endTime = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                                         break;
                                     case 5://三个月内分红
-                                        startTime = DateUtils.formatAfterMonths(-3, 6);
-                                        endTime = DateUtils.formatNow(6);
+                                        startTime = DateUtils.formatAfterMonths(-3, DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                                        endTime = DateUtils.formatNow(DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                                         break;
                                 }
                                 //请求列表
@@ -359,8 +359,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                     // Missing extras default to 0. If the second format throws, startTime is
                     // already updated while endTime keeps its old value, and the request still
                     // goes out.
-                    startTime = DateUtils.formatMillis(data.getLongExtra("start_time", 0L), 6);
-                    endTime = DateUtils.formatMillis(data.getLongExtra("end_time", 0L), 6);
+                    startTime = DateUtils.formatMillis(data.getLongExtra("start_time", 0L), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
+                    endTime = DateUtils.formatMillis(data.getLongExtra("end_time", 0L), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

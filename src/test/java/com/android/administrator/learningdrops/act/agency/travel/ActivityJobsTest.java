@@ -58,8 +58,8 @@ public class ActivityJobsTest {
         final PlatformActivity activity = openActivity(2);
         JsonObject seed = backend.state().find("activities", "activityId", 2);
         assertEquals("暑期科学夏令营", text(activity, R.id.txv_activity_name));
-        assertEquals("活动时间：" + DateUtils.formatMillis(seed.get("startTime").getAsLong(), 2) + "~"
-                + DateUtils.formatMillis(seed.get("endTime").getAsLong(), 2), text(activity, R.id.txv_activity_time));
+        assertEquals("活动时间：" + DateUtils.formatMillis(seed.get("startTime").getAsLong(), DateUtils.YEAR_MONTH_DAY) + "~"
+                + DateUtils.formatMillis(seed.get("endTime").getAsLong(), DateUtils.YEAR_MONTH_DAY), text(activity, R.id.txv_activity_time));
 
         click(activity, R.id.imv_inc_head_right);
         MainLooper.idleUntil(() -> activity.findViewById(R.id.imv_inc_head_right).isSelected());

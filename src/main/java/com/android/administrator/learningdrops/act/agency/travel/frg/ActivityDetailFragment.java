@@ -265,8 +265,8 @@ public class ActivityDetailFragment extends BaseFragment
                         // Only the time formatting is guarded. If it throws, the old time text
                         // stays and the remaining fields are still filled.
                         try {
-                            String startTimeStr = DateUtils.formatMillis(data.getStartTime().longValue(), 2);
-                            String endTimeStr = DateUtils.formatMillis(data.getEndTime().longValue(), 2);
+                            String startTimeStr = DateUtils.formatMillis(data.getStartTime().longValue(), DateUtils.YEAR_MONTH_DAY);
+                            String endTimeStr = DateUtils.formatMillis(data.getEndTime().longValue(), DateUtils.YEAR_MONTH_DAY);
                             txvActivityTime.setText(getString(R.string.activity_time_full, startTimeStr + "~" + endTimeStr));
                         } catch (Exception e) {
                             e.printStackTrace();

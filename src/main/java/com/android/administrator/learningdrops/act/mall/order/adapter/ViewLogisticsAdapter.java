@@ -49,7 +49,7 @@ public class ViewLogisticsAdapter extends RecyclerView.Adapter {
     TransportMsg item = getItem(position);
     if (item != null) {
       // getTime is formatted with DateUtils.formatMillis using style 6.
-      holder.txvTime.setText(DateUtils.formatMillis(item.getTime(), 6));
+      holder.txvTime.setText(DateUtils.formatMillis(item.getTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND));
       holder.txvInfo.setText(item.getText());
     }
   }

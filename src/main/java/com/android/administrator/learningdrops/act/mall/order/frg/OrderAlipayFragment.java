@@ -217,7 +217,7 @@ public class OrderAlipayFragment extends BaseFragment implements View.OnClickLis
                     if (order != null) {
                         orderId = order.getOrderId();
                         txvOrderNumber.setText(order.getOrderNum());
-                        txvSubmitTime.setText(DateUtils.formatMillis(order.getTime(), 6));
+                        txvSubmitTime.setText(DateUtils.formatMillis(order.getTime(), DateUtils.YEAR_MONTH_DAY_HOUR_MINUTE_SECOND));
                         txvOrderType.setText(order.getOrderTypeName());
                         // Shown with two decimals rounded half up, e.g. 9.996 as 10.00.
                         txvTotalPrice.setText(getString(R.string.cash_s, NumberUtils.format(order.getRealAmount(), 2, BigDecimal.ROUND_HALF_UP)));

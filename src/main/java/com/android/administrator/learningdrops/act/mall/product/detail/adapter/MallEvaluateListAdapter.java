@@ -69,7 +69,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
             try {
                 // If formatting the time fails, the time is cleared, the stack trace is printed and
                 // the rest of the row still binds.
-                viewHolder.txvTime.setText(DateUtils.formatMillis(evaluation.getTime(), 2));
+                viewHolder.txvTime.setText(DateUtils.formatMillis(evaluation.getTime(), DateUtils.YEAR_MONTH_DAY));
             } catch (Exception ignored) {
                 viewHolder.txvTime.setText("");
                 ignored.printStackTrace();
