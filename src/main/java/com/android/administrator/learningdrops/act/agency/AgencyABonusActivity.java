@@ -73,9 +73,6 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     private static final int DAILY_RED = 3;
     private static final int MONTHLY_RED = 4;
     private static final int QUARTERLY_RED = 5;
-    /**
-     * onItemClick tests for the custom option with a literal 6, so OTHER_RED must keep that value.
-     */
     private static final int OTHER_RED = 6;
 
     @BindView(R.id.txv_inc_head_center_title)
@@ -357,7 +354,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                             startDate = null;
                             endDate = null;
                             requestBonusList(null, AGENCY_BONUS_REFRESH);
-                        } else if (nameCount.getCount() == 6) { // 自定义
+                        } else if (nameCount.getCount() == OTHER_RED) { // 自定义
                             startForResultWithAction(OtherActivity.class, BONUS_CUSTOM_TIME, CustomTimeFragment.class.getName(), null);
                         } else {
                             // The option name shows first and each known count replaces it. An
