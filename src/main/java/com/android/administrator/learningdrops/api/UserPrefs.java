@@ -39,11 +39,11 @@ public class UserPrefs {
         return PrefUtils.getString(context, "key_token", "");
     }
 
-    public static boolean isTokenExpired(Context context){
+    public static boolean isLoggedIn(Context context){
         return Validator.isNotEmpty(getToken(context));
     }
 
-    public static boolean isTokenValid(Context context){
+    public static boolean isLoggedOut(Context context){
         return Validator.isEmpty(getToken(context));
     }
 }

@@ -467,7 +467,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.rel_buy_course://报名
-                if (!UserPrefs.isTokenValid(getContext())) {
+                if (UserPrefs.isLoggedIn(getContext())) {
                     CourseOrderDialogFragment.show3(getContext(), getFragmentManager(), courseId, isResumed());
                 } else {
                     startPageWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
@@ -527,7 +527,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.rel_course_group://课程拼团
-                if (!UserPrefs.isTokenValid(getContext())) {
+                if (UserPrefs.isLoggedIn(getContext())) {
                     bundle = new Bundle();
                     bundle.putLong("commodityId", courseId);
                     // A group order is for a single unit and is flagged with groupOrder 1.

@@ -176,7 +176,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_join_group:
-                if (UserPrefs.isTokenValid(getContext())) {
+                if (UserPrefs.isLoggedOut(getContext())) {
                     startPage(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else {
                     Bundle bundle = new Bundle();

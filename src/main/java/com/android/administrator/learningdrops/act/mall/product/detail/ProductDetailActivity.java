@@ -506,10 +506,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onAddToCart() {
-        // The request is sent only when UserPrefs.isTokenExpired returns true; otherwise the login
+        // The request is sent only when UserPrefs.isLoggedIn returns true; otherwise the login
         // screen opens. quantity is unboxed here, and the click path checks it for null before
         // calling.
-        if (UserPrefs.isTokenExpired(this)) {
+        if (UserPrefs.isLoggedIn(this)) {
             String msg = "";
             if (specId == null) {
                 msg = "请选择商品规格";
@@ -544,7 +544,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         // The checks run in a fixed order. First comes the recommendation prompt, which needs a
         // gift package and a known status other than 1. Then the pending-payment prompt for status
         // 1, then the spec check, then quantity. Only quantity > 0 reaches the order screen.
-        if (UserPrefs.isTokenExpired(this)) {
+        if (UserPrefs.isLoggedIn(this)) {
             String msg = "";
             if (isGiftPackage && recommendStatus != null && recommendStatus != 1) {    //礼包且推荐状态不为已推荐时
                 RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isResumed2());
@@ -623,8 +623,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.txv_shopping_cart:    //购物车布局
                 // The sense here is the reverse of the collect and buy paths. A false
-                // isTokenExpired shows NeedLoginDialog, and a true one opens the cart.
-                if (!UserPrefs.isTokenExpired(this)) {
+                // isLoggedIn shows NeedLoginDialog, and a true one opens the cart.
+                if (!UserPrefs.isLoggedIn(this)) {
                     NeedLoginDialog.showDialog(this, getSupportFragmentManager(),
                             this, isResumed2());
                 } else {
@@ -632,7 +632,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.txv_shopping_collect:     //收藏布局
-                if (UserPrefs.isTokenExpired(this)) {
+                if (UserPrefs.isLoggedIn(this)) {
                     showEmptyProgress();
                     String url;
                     JSONObject object;
