@@ -101,7 +101,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
     }
 
     public void showProgress(String msg, boolean cancellable) {
-        // The dialog is tagged with the activity class name; showLoadingDialog finds it by that
+        // The dialog is tagged with the activity class name; dismissProgress finds it by that
         // same tag.
         ProgressBarDialog.showDialog(this, getSupportFragmentManager(), getClass().getName(), isResumed2(), msg, cancellable);
     }
@@ -196,7 +196,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
     /**
      * Dismisses the dialog shown by showProgress, found by the same class-name tag.
      */
-    public void showLoadingDialog() {
+    public void dismissProgress() {
         ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isResumed2());
     }
 

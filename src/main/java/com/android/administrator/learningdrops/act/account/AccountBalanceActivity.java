@@ -48,7 +48,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
         super.onSuccess(reqCode, msg);
         if (reqCode == 33) {
             OverAmount tmp = JsonHelper.getInstance().fromJson(msg, OverAmount.class);
-            showLoadingDialog();
+            dismissProgress();
             if (tmp != null) {
                 balance = tmp.getOver();
                 // Shown with two decimals, e.g. 12.5 becomes "12.50" inside the money_icon_num
@@ -66,7 +66,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
     public void showMessage(int reqCode, String msg) {
         super.showMessage(reqCode, msg);
         if (reqCode == 33) {
-            showLoadingDialog();
+            dismissProgress();
             onBackPressed();
         }
     }

@@ -258,7 +258,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 break;
             case GET_PROFILE:
                 UserProfilePayload userProfilePayload = JsonHelper.getInstance().fromJson(string, UserProfilePayload.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (userProfilePayload != null) {
                     ImageLoader2.with(this).load(userProfilePayload.getAvatar()).placeholder(R.drawable.ic_account_circle_write_24dp).error(R.drawable.ic_account_circle_write_24dp).transform(new CircleTransform()).into(imvHeadPicture);
                 }
@@ -325,7 +325,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 refreshLayout.h();
                 break;
             case GET_REBATE_STAT:
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
         }

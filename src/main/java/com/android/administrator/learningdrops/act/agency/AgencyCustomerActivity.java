@@ -150,7 +150,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         switch (ctrlKey) {
             case 19:
                 UserProfilePayload userProfile = JsonHelper.getInstance().fromJson(payload, UserProfilePayload.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (userProfile != null) {
                     ImageLoader2.with(this).load(userProfile.getAvatar()).placeholder(R.drawable.ic_account_circle_write_24dp)
                             .error(R.drawable.ic_account_circle_write_24dp).transform(new CircleTransform()).into(imvHeadPicture);
@@ -193,7 +193,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         switch (resultCode) {
             case 19:
                 // If the profile cannot be loaded, this screen is closed.
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             case 234:

@@ -216,7 +216,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         super.showMessage(requestCode, message);
         // Any message for the sales request leaves the page.
         if (requestCode == 71){
-            showLoadingDialog();
+            dismissProgress();
             onBackPressed();
         }
     }

@@ -79,7 +79,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
             case 65:
                 NewsDetailResponse noticeResponse = JsonHelper.getInstance().fromJson(data, NewsDetailResponse.class);
                 // Runs on every code-65 response, even when parsing yields null.
-                showLoadingDialog();
+                dismissProgress();
                 // A null response or null details leaves the title, time and body as the layout
                 // defines them.
                 if (noticeResponse != null) {
@@ -101,7 +101,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
             case 65:
                 // On failure the message is shown first and then the screen closes, so the user
                 // never stays on an empty detail page.
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
         }

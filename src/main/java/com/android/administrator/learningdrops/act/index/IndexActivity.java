@@ -288,7 +288,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         switch (code)
         {
             case 73:
-                showLoadingDialog();
+                dismissProgress();
                 break;
             default:
                 break;
@@ -303,7 +303,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         {
             case 73:
                 BaseResponse response = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (response != null)
                 {
                     ToastUtils.show(this, response.getMessage());

@@ -121,7 +121,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
             case 32: {
                 BaseResponse resp = JsonHelper.getInstance().fromJson(
                         result, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (resp != null) {
                     adapter.deleteSelected();
                     ToastUtils.show(this, resp.getMessage());
@@ -146,7 +146,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 refreshLayout.h();
                 break;
             case 32:
-                showLoadingDialog();
+                dismissProgress();
                 break;
         }
     }

@@ -65,9 +65,9 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
             // Reply to the submission sent in onClick.
             case 11:
                 BaseResponse response = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                // showLoadingDialog is called on both the success path and the failure path in
+                // dismissProgress is called on both the success path and the failure path in
                 // showMessage.
-                showLoadingDialog();
+                dismissProgress();
                 if (response != null) {
                     ToastUtils.show(this, response.getMessage());
                 }
@@ -80,7 +80,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
         super.showMessage(requestCode, msg);
         switch (requestCode) {
             case 11:
-                showLoadingDialog();
+                dismissProgress();
                 break;
             default:
                 break;

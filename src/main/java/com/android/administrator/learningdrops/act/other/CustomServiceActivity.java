@@ -138,7 +138,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
             //兴趣列表
             case 1:
                 ListPayload listPayload = JsonHelper.getInstance().fromJson(result, ListPayload.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (listPayload != null) {
                     interestAdapter.setItems(listPayload.getItems());
                     // Preselects the first interest so the grid never starts with nothing checked.
@@ -152,7 +152,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
             //提交
             case 70:
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 // Any response that parses counts as success and opens SuccessfulPaymentFragment
                 // in OtherActivity with these texts.
                 if (baseResponse != null) {
@@ -180,7 +180,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         // base handling alone.
         if (api == 1
                 || api == 70) {
-            showLoadingDialog();
+            dismissProgress();
         }
     }
 

@@ -173,7 +173,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 break;
             case 29: // 解绑银行卡
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 // The row is removed only when the reply parses; it is never removed on failure.
                 if (baseResponse!=null){
                     ToastUtils.show(this,baseResponse.getMessage());
@@ -213,7 +213,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case 29: // 解绑银行卡
-                showLoadingDialog();
+                dismissProgress();
                 break;
         }
     }

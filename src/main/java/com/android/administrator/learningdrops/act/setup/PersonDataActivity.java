@@ -282,7 +282,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         switch (what) {
             case 18:
                 FileInfo fileInfo = JsonHelper.getInstance().fromJson(successString, FileInfo.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (fileInfo == null)
                     return;
                 postUserInfo("avatar", fileInfo.getSrc(), this);
@@ -296,7 +296,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                 break;
             case 19:
                 UserProfilePayload userProfilePayload = JsonHelper.getInstance().fromJson(successString, UserProfilePayload.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (userProfilePayload == null)
                     return;
                 txvNickname.setText(userProfilePayload.getNickName());
@@ -314,7 +314,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                 break;
             case 20:
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(successString, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (baseResponse == null)
                     return;
                 ToastUtils.show(this, baseResponse.getMessage());
@@ -328,10 +328,10 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         switch (what) {
             case 18:
             case 20:
-                showLoadingDialog();
+                dismissProgress();
                 break;
             case 19:
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
         }

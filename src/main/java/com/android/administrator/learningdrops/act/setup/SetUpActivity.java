@@ -152,7 +152,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            showLoadingDialog();
+            dismissProgress();
         }
 
         @Override

@@ -60,7 +60,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
         super.onSuccess(loader, msg);
         if (loader == 7) {
             BaseResponse response = JsonHelper.getInstance().fromJson(msg, BaseResponse.class);
-            showLoadingDialog();
+            dismissProgress();
             if (response != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "");
@@ -76,7 +76,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
     public void showMessage(int loader, String msg) {
         super.showMessage(loader, msg);
         if (loader == 7) {
-            showLoadingDialog();
+            dismissProgress();
         }
     }
     

@@ -86,7 +86,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         super.onSuccess(loader, msg);
         if (loader == 60) {
             TryDetailsResponse tryDetailsResponse = JsonHelper.getInstance().fromJson(msg, TryDetailsResponse.class);
-            showLoadingDialog();
+            dismissProgress();
             if (tryDetailsResponse != null) {
                 TrialCourse trialCourse = tryDetailsResponse.getTryDetails();
                 if (trialCourse != null) {
@@ -114,7 +114,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
     public void showMessage(int loader, String msg) {
         super.showMessage(loader, msg);
         if (loader == 60) {
-            showLoadingDialog();
+            dismissProgress();
             AuditionApplyDetailActivity.this.onBackPressed();
         }
     }

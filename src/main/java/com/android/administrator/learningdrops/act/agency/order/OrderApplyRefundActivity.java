@@ -151,7 +151,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
             case 49:
                 OrderDetailsResponse orderDetailsResponse = JsonHelper.getInstance().fromJson(t, OrderDetailsResponse.class);
 
-                showLoadingDialog();
+                dismissProgress();
 
                 if (orderDetailsResponse.getDetails() != null) {
                     OrderDetail orderDetail = orderDetailsResponse.getDetails();
@@ -205,7 +205,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                 // be sent again from this screen.
                 BaseResponse base = JsonHelper.getInstance().fromJson(t, BaseResponse.class);
 
-                showLoadingDialog();
+                dismissProgress();
 
                 if (base != null) {
                     ToastUtils.show(this, base.getMessage());
@@ -224,11 +224,11 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
             // A failed detail load closes the screen because there is nothing to show. A failed
             // refund keeps the screen open with the button unchanged, so the user can retry.
             case 49:
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
             case 50:
-                showLoadingDialog();
+                dismissProgress();
                 break;
         }
     }

@@ -135,12 +135,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // Without order details there is nothing to show, so a failed detail request leaves the
         // page.
         if (requestCode == 49) {
-            showLoadingDialog();
+            dismissProgress();
             onBackPressed();
             return;
         }
         if (requestCode == 51) { // 取消退款申请
-            showLoadingDialog();
+            dismissProgress();
             return;
         }
     }
@@ -150,7 +150,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         super.onSuccess(requestCode, json);
         if (requestCode == 49) { // 订单详情
             OrderDetailsResponse response = JsonHelper.getInstance().fromJson(json, OrderDetailsResponse.class);
-            showLoadingDialog();
+            dismissProgress();
 
             if (response.getDetails() == null) {
                 return;
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         if (requestCode == 51) { // 取消退款申请
             BaseResponse response = JsonHelper.getInstance().fromJson(json, BaseResponse.class);
-            showLoadingDialog();
+            dismissProgress();
             if (response == null) {
                 return;
             }

@@ -72,7 +72,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         switch (requestId) {
             case 53:
                 BaseResponse baseResponse = JsonHelper.getInstance().fromJson(result, BaseResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 // Navigation happens only when the response parses to a non-null object. The
                 // finish flag is true, so this screen closes behind the result page.
                 if (baseResponse != null) {
@@ -92,7 +92,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         switch (tag) {
             // Status messages for the submit request arrive here under the same id 53.
             case 53:
-                showLoadingDialog();
+                dismissProgress();
                 break;
         }
     }

@@ -102,14 +102,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
           // markLoaded.
           switch (requestCode) {
                case 89:
-                    showLoadingDialog();
+                    dismissProgress();
                     // After a successful save the screen closes, and the list screen reloads in
                     // its onResume.
                     onBackPressed();
                     break;
                case 88:
                     GroupDetailResponse addressResponse = JsonHelper.getInstance().fromJson(response, GroupDetailResponse.class);
-                    showLoadingDialog();
+                    dismissProgress();
                     if (addressResponse != null) {
                          Address address = addressResponse.getData();
                          if (address != null) {
@@ -137,7 +137,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
           // Only save failures get a toast here. Other codes are left to the base class.
           switch (requestCode) {
                case 89:
-                    showLoadingDialog();
+                    dismissProgress();
                     ToastUtils.show(this, message);
                     break;
                default:

@@ -154,12 +154,12 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     }
                     break;
                case 323:
-                    showLoadingDialog();
+                    dismissProgress();
                     // The list is updated locally instead of being reloaded.
                     adapter.setDefaultItem(selectedPosition);
                     break;
                case 424:
-                    showLoadingDialog();
+                    dismissProgress();
                     adapter.removeItem(selectedPosition);
                     break;
                default:
@@ -177,7 +177,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     break;
                case 323:
                case 424:
-                    showLoadingDialog();
+                    dismissProgress();
                     ToastUtils.show(this, message);
                     break;
                default:

@@ -126,7 +126,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                 break;
 
                 case 1: {
-                    showLoadingDialog();
+                    dismissProgress();
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                             // A failed cover image still shares the page, only without a
                             // thumbnail.
                             super.onLoadFailed(errorDrawable);
-                            showLoadingDialog();
+                            dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
                                 wxApi.shareWebpage(buildShareUrl(), courseName, null, null, scene);
@@ -169,7 +169,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                         }
 
                         public void onBitmapReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            showLoadingDialog();
+                            dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
                                 wxApi.shareWebpage(buildShareUrl(), courseName, null, bitmap, scene, false, true);
@@ -220,7 +220,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
         switch (resultCode) {
             case 113: {
                 UserInfoResponse response = JsonHelper.getInstance().fromJson(result, UserInfoResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 refreshView.g();
                 // These checks come after the progress and refresh calls, so a null response or
                 // null data still ends the loading state.
@@ -273,7 +273,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
         super.showMessage(resultCode, message);
         switch (resultCode) {
             case 113: {
-                showLoadingDialog();
+                dismissProgress();
                 // A failed detail load closes the page, since there is nothing to show.
                 onBackPressed();
             }

@@ -130,7 +130,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void markLoaded() {
         super.markLoaded();
-        showLoadingDialog();
+        dismissProgress();
         requestOrderInfo();
     }
 
@@ -157,7 +157,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 HomeDataResponse homeDataResponse = JsonHelper.getInstance().fromJson(response, HomeDataResponse.class);
                 // The dialog is dismissed before the null checks, so an unparsable response still
                 // ends the loading state.
-                showLoadingDialog();
+                dismissProgress();
                 refreshView.g();
                 if (homeDataResponse != null) {
                     OrderPreview orderPreview = homeDataResponse.getData();
@@ -191,7 +191,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             // 提交订单
             case 96:
                 OrderResponse orderResponse = JsonHelper.getInstance().fromJson(response, OrderResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (orderResponse != null) {
                     OrderInfo orderInfo = orderResponse.getData();
                     if (orderInfo != null) {
@@ -225,12 +225,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             // A failed preview leaves the screen because there is nothing to confirm. A failed
             // submit only shows the message, so the user can retry.
             case 97:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 this.onBackPressed();
                 break;
             case 96:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
         }
@@ -288,7 +288,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     if (Validator.isNull(addressId)) {
                         ToastUtils.show(this, "请选择收货地址");
                     } else {
-                        showLoadingDialog();
+                        dismissProgress();
                         // The body is a one-element list: all cart items share one usage entry
                         // holding zero or one coupon id.
                         List<CouponUsage> couponUsageList = new ArrayList<>();

@@ -177,7 +177,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
             case 105:
                 //订单详情
                 ContentDataResponse detailResponse = JsonHelper.getInstance().fromJson(body, ContentDataResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 refreshView.g();
                 if(detailResponse != null){
                     OrderDetail orderDetail = detailResponse.getData();
@@ -264,7 +264,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
             // the order.
             case 103:
                 //取消订单
-                showLoadingDialog();
+                dismissProgress();
                 txvDetailHint.setText("订单已取消");
                 txvLeftBtn.setText("再次购买");
                 txvRightBtn.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
             // reloading the order.
             case 104:
                 //确认收货
-                showLoadingDialog();
+                dismissProgress();
                 orderStatus = 14;
                 txvDetailHint.setText("交易成功");
                 txvLeftBtn.setText("查看物流");
@@ -335,7 +335,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
         switch (requestCode){
             case 105:
                 //订单详情
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, errorMessage);
                 onBackPressed();
                 break;
@@ -343,7 +343,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
             case 103:
             case 104:
                 //取消订单、确认收货
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, errorMessage);
                 break;
         }

@@ -167,14 +167,14 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
             case 107:
                 // If parsing gives null, the list is left as it was.
                 CartListResponse cartListResponse = JsonHelper.getInstance().fromJson(result, CartListResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (cartListResponse != null) {
                     refreshView.g();
                     adapter.setItems(cartListResponse.getProductList());
                 }
                 break;
             case 108:
-                showLoadingDialog();
+                dismissProgress();
                 if (forResult) {
                     setResult(Activity.RESULT_OK);
                 }
@@ -187,7 +187,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
             // slot saved by onImageClick.
             case 18:
                 FileUrlResponse fileUrlResponse = JsonHelper.getInstance().fromJson(result, FileUrlResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if (fileUrlResponse != null) {
                     adapter.setImage(position, index, fileUrlResponse);
                 }
@@ -203,12 +203,12 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
             // A failed list load leaves the screen, since there is nothing to evaluate. A failed
             // submit only shows the message, so the user can try again.
             case 107:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 onBackPressed();
                 break;
             case 108:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, message);
                 break;
         }

@@ -101,7 +101,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         if(requestCode == 111){
             // A null parse result leaves inviteCode and the image unchanged.
             QrCodeResponse qrCodeResponse = JsonHelper.getInstance().fromJson(response, QrCodeResponse.class);
-            showLoadingDialog();
+            dismissProgress();
             if(qrCodeResponse != null){
                 inviteCode = qrCodeResponse.getQrCode();
                 // The size is dimen_212dp in pixels. Modules are drawn black and no logo is
@@ -137,7 +137,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         super.showMessage(requestCode, message);
         // A message for request 111 closes the screen, since there is no code to show.
         if(requestCode == 111){
-            showLoadingDialog();
+            dismissProgress();
             onBackPressed();
         }
     }

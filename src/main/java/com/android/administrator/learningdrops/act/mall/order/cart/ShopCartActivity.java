@@ -99,7 +99,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         switch (requestId) {
             case 98: // cart list loaded
                 FavoriteItemsResponse r = JsonHelper.getInstance().fromJson(response, FavoriteItemsResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 // A null result leaves the list and the total as they were.
                 if (r != null) {
                     adapter.setItems(r.getProductList());
@@ -110,11 +110,11 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 99: // checked items removed
-                showLoadingDialog();
+                dismissProgress();
                 adapter.removeChecked();
                 break;
             case 94: // quantity updated
-                showLoadingDialog();
+                dismissProgress();
                 adapter.updateQuantity(position, quantity);
                 break;
             default:
@@ -136,13 +136,13 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         switch (requestId) {
             // A failed cart load closes the screen instead of showing an empty cart.
             case 98:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 onBackPressed();
                 break;
             case 94:
             case 99:
-                showLoadingDialog();
+                dismissProgress();
                 ToastUtils.show(this, msg);
                 break;
             default:

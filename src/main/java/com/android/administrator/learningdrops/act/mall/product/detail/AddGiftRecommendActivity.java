@@ -63,7 +63,7 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
         // 110 fetches the default one.
         switch (requestCode) {
             case 109:
-                showLoadingDialog();
+                dismissProgress();
                 // RESULT_OK tells the calling screen that the binding was submitted before this
                 // screen closes.
                 setResult(RESULT_OK);
@@ -71,7 +71,7 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
                 break;
             case 110:
                 UserImageResponse userImageResponse= JsonHelper.getInstance().fromJson(jsonStr,UserImageResponse.class);
-                showLoadingDialog();
+                dismissProgress();
                 if(userImageResponse!=null){
                     // Fills the prompt with the default source user ID. If the reply does not
                     // parse, the prompt keeps its layout text.
@@ -86,12 +86,12 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
         super.showMessage(requestCode, message);
         switch (requestCode) {
             case 109:
-                showLoadingDialog();
+                dismissProgress();
                 break;
             // If the default ID cannot be loaded, the screen closes instead of staying open
             // without a prompt.
             case 110:
-                showLoadingDialog();
+                dismissProgress();
                 onBackPressed();
                 break;
         }

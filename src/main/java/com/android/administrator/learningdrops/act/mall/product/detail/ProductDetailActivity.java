@@ -319,17 +319,17 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         super.onSuccess(what, result);
         switch (what) {
             case 4:        //商品收藏接口
-                showLoadingDialog();
+                dismissProgress();
                 txvShoppingCollect.setSelected(true);
                 break;
             case 5:     //取消商品收藏接口
-                showLoadingDialog();
+                dismissProgress();
                 txvShoppingCollect.setSelected(false);
                 break;
             case 93:     //请求商品详情接口
                 ItemDataResponse dataResponse = JsonHelper.getInstance().fromJson(result, ItemDataResponse.class);
                 refreshView.g();
-                showLoadingDialog();
+                dismissProgress();
                 if (dataResponse != null) {
                     ProductDetail productDetail = dataResponse.getData();
                     if (productDetail != null) {
@@ -396,7 +396,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     //购物车界面数目
                     cartBadge.a(carProduct.getCarProductNum().intValue());
                 }
-                showLoadingDialog();
+                dismissProgress();
                 break;
             default:
                 break;
@@ -410,11 +410,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             case 4:        //商品收藏接口
             case 5:     //取消商品收藏接口
             case 94:  //添加商品到购物车接口
-                showLoadingDialog();
+                dismissProgress();
                 break;
             // If the detail request fails, the screen is left, because it has nothing to show.
             case 93:     //请求商品详情接口
-                showLoadingDialog();
+                dismissProgress();
                 // 返回上一界面
                 onBackPressed();
                 break;

@@ -137,7 +137,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
         LitePal.deleteAllAsync(SearchRecord.class).listen(new UpdateOrDeleteCallback() {
             @Override
             public void onFinish(int rowsAffected) {
-                showLoadingDialog();
+                dismissProgress();
                 adapter.loadRecentSearches();
                 ToastUtils.show(MallSearchActivity.this, "已删除搜索记录" + rowsAffected + "条");
             }
