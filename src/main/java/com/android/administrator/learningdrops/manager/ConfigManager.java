@@ -5,12 +5,12 @@ import android.app.Application;
 import com.android.administrator.shawbeframe.utils.Validator;
 
 public class ConfigManager extends Application {
-    private Long startTime;
-    private Long endTime;
+    private Long cityId;
+    private Long countyId;
     private Double latitude;
     private Double longitude;
-    private String accountName;
-    private String nickName;
+    private String cityName;
+    private String countyName;
 
     private static ConfigManager instance;
 
@@ -31,71 +31,71 @@ public class ConfigManager extends Application {
         this.latitude = latitude;
     }
 
-    public void setStartTime(Long startTime) {
+    public void setCityId(Long cityId) {
         // Assigns only when the value differs; a null argument replaces a set value.
-        if (this.startTime == null || !this.startTime.equals(startTime)) {
-            this.startTime = startTime;
+        if (this.cityId == null || !this.cityId.equals(cityId)) {
+            this.cityId = cityId;
         }
     }
 
-    public void setAccountName(String accountName) {
-        if (this.accountName == null || !this.accountName.equals(accountName)) {
-            this.accountName = accountName;
+    public void setCityName(String cityName) {
+        if (this.cityName == null || !this.cityName.equals(cityName)) {
+            this.cityName = cityName;
         }
     }
 
     /**
-     * An account name that Validator reports as empty always counts as a change.
+     * A city name that Validator reports as empty always counts as a change.
      */
-    public boolean hasChanged(Long startTime, Long endTime, String accountName) {
-        if (Validator.isEmpty(accountName)) {
+    public boolean hasChanged(Long cityId, Long countyId, String cityName) {
+        if (Validator.isEmpty(cityName)) {
             return true;
         }
-        // Both times are compared in both directions, so null against a value counts as a change,
+        // Both ids are compared in both directions, so null against a value counts as a change,
         // and two nulls count as unchanged.
-        if (this.startTime != null && !this.startTime.equals(startTime)) {
+        if (this.cityId != null && !this.cityId.equals(cityId)) {
             return true;
         }
-        if (startTime != null && !startTime.equals(this.startTime)) {
+        if (cityId != null && !cityId.equals(this.cityId)) {
             return true;
         }
 
 
-        if (this.endTime != null && !this.endTime.equals(endTime)) {
+        if (this.countyId != null && !this.countyId.equals(countyId)) {
             return true;
         }
-        if (endTime != null && !endTime.equals(this.endTime)) {
+        if (countyId != null && !countyId.equals(this.countyId)) {
             return true;
         }
         return false;
     }
 
-    public String getAccountName() {
-        return accountName;
+    public String getCityName() {
+        return cityName;
     }
 
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
-    public void setEndTime(Long endTime) {
-        if (this.endTime == null || !this.endTime.equals(endTime)) {
-            this.endTime = endTime;
+    public void setCountyId(Long countyId) {
+        if (this.countyId == null || !this.countyId.equals(countyId)) {
+            this.countyId = countyId;
         }
     }
 
-    public void setNickName(String nickName) {
-        if (this.nickName == null || !this.nickName.equals(nickName)) {
-            this.nickName = nickName;
+    public void setCountyName(String countyName) {
+        if (this.countyName == null || !this.countyName.equals(countyName)) {
+            this.countyName = countyName;
         }
     }
 
-    public Long getStartTime() {
-        return startTime;
+    public Long getCityId() {
+        return cityId;
     }
 
-    public Long getEndTime() {
-        return endTime;
+    public Long getCountyId() {
+        return countyId;
     }
 
     public Double getLatitude() {
@@ -107,11 +107,11 @@ public class ConfigManager extends Application {
     }
 
     /**
-     * 获取显示文本，endTime为空时显示用户名，否则显示昵称
+     * 获取显示文本，countyId为空时显示城市名，否则显示区县名
      *
      * @return 显示文本
      */
     public String getDisplayName() {
-        return endTime == null ? accountName : nickName;
+        return countyId == null ? cityName : countyName;
     }
 }

@@ -64,12 +64,12 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
         Region region = JsonHelper.getInstance().fromJson(result, Region.class);
         if (region != null) {
             ConfigManager config = ConfigManager.getInstance();
-            config.setAccountName(region.getCityName());
-            config.setStartTime(region.getCityCode());
-            config.setNickName(region.getCountyName());
+            config.setCityName(region.getCityName());
+            config.setCityId(region.getCityCode());
+            config.setCountyName(region.getCountyName());
             // A city name stored here is kept later, because onLocationChanged fills the account
             // name only when it is empty.
-            config.setEndTime(region.getCountyCode());
+            config.setCountyId(region.getCountyCode());
             this.onResult(null);
         }
     }
@@ -151,8 +151,8 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
                 ConfigManager config = ConfigManager.getInstance();
                 config.setLatitude(location.getLatitude());
                 config.setLongitude(location.getLongitude());
-                if (Validator.isEmpty(config.getAccountName())) {
-                    config.setAccountName(location.getCity());
+                if (Validator.isEmpty(config.getCityName())) {
+                    config.setCityName(location.getCity());
                 }
 
                 this.onResult(null);

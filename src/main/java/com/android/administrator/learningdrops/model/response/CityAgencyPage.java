@@ -68,11 +68,11 @@ public class CityAgencyPage extends BaseResponse{
 	 * county values are passed on as they are.
 	 */
 	public void saveRegion() {
-    	ConfigManager.getInstance().setStartTime(curCityCode);
-    	ConfigManager.getInstance().setEndTime(curCountyCode);
+    	ConfigManager.getInstance().setCityId(curCityCode);
+    	ConfigManager.getInstance().setCountyId(curCountyCode);
     	
-    	ConfigManager.getInstance().setAccountName(curCityName);
-    	ConfigManager.getInstance().setNickName(curCountyName);
+    	ConfigManager.getInstance().setCityName(curCityName);
+    	ConfigManager.getInstance().setCountyName(curCountyName);
     }
 	
 }

@@ -72,10 +72,10 @@ public class CityCoursePage extends BaseResponse{
 	 * county values are written as they are.
 	 */
 	public void saveRegion() {
-    	ConfigManager.getInstance().setStartTime(curCityCode);
-    	ConfigManager.getInstance().setEndTime(curCountyCode);
+    	ConfigManager.getInstance().setCityId(curCityCode);
+    	ConfigManager.getInstance().setCountyId(curCountyCode);
     	
-    	ConfigManager.getInstance().setAccountName(curCityName);
-    	ConfigManager.getInstance().setNickName(curCountyName);
+    	ConfigManager.getInstance().setCityName(curCityName);
+    	ConfigManager.getInstance().setCountyName(curCountyName);
     }
 }

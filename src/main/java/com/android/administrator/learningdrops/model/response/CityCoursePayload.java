@@ -63,9 +63,9 @@ public class CityCoursePayload extends BaseResponse {
         ConfigManager cfg = ConfigManager.getInstance();
 
         // The raw fields are passed, so values absent from the response reach the config as null.
-        cfg.setStartTime(cityCode);
-        cfg.setEndTime(countyCode);
-        cfg.setAccountName(cityName);
-        cfg.setNickName(countyName);
+        cfg.setCityId(cityCode);
+        cfg.setCountyId(countyCode);
+        cfg.setCityName(cityName);
+        cfg.setCountyName(countyName);
     }
 }

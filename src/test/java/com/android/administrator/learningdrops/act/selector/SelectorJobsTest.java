@@ -55,7 +55,7 @@ public class SelectorJobsTest {
     @After
     public void tearDown() throws Exception {
         Debounce.reset(); // a last click leaves butterknife closed to the next tests
-        ConfigManager.getInstance().setStartTime(null);
+        ConfigManager.getInstance().setCityId(null);
         backend.stop();
     }
 
@@ -75,7 +75,7 @@ public class SelectorJobsTest {
         assertEquals("南山区", region.get("countyName").getAsString());
         assertEquals(440305, region.get("countyCode").getAsLong());
 
-        ConfigManager.getInstance().setStartTime(440100L); // the stored city is the first of the list
+        ConfigManager.getInstance().setCityId(440100L); // the stored city is the first of the list
         selector = open(CitySelectorFragment.class, null);
         final RecyclerView again = (RecyclerView) selector.findViewById(R.id.recycler_view_area);
         MainLooper.idleUntil(() -> texts(again).size() == 4);

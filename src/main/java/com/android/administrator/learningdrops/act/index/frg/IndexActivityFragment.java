@@ -108,7 +108,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
         // A null page number requests the first page. The specialty and sort filters are read from
         // the fields at call time.
         JSONObject params = RequestParams.build(pageNumber, null, specialtyId,
-                ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortType);
+                ConfigManager.getInstance().getCityId(), ConfigManager.getInstance().getCountyId(), sortType);
         // The request code comes back to onSuccess and showMessage: 234 replaces the list and 235
         // appends to it.
         RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
@@ -157,8 +157,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                     // saveRegion runs first, so the values read back from ConfigManager reflect
                     // this response. They become the baseline for refreshLocation.
                     cityCoursePage.saveRegion();
-                    cityId = ConfigManager.getInstance().getStartTime();
-                    countyId = ConfigManager.getInstance().getEndTime();
+                    cityId = ConfigManager.getInstance().getCityId();
+                    countyId = ConfigManager.getInstance().getCountyId();
                     // The page number comes from the response. For example, after page 2 arrives,
                     // the next b call requests page 3.
                     pageNumber = cityCoursePage.getPageNo();

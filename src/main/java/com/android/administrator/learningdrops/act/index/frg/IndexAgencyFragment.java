@@ -114,11 +114,11 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
     private void refreshIfConfigChanged() {
         // Reload when nothing has loaded yet, when the stored city differs, or when the county
         // differs. The county is tested both ways so that a change to or from null counts. For
-        // example, regionId 5 with endTime null trips the third test, endTime 5 with regionId null
+        // example, regionId 5 with countyId null trips the third test, countyId 5 with regionId null
         // trips the second, and both null pass.
-        if (cityId == null || !cityId.equals(ConfigManager.getInstance().getStartTime()) ||
-                (ConfigManager.getInstance().getEndTime() != null && !ConfigManager.getInstance().getEndTime().equals(regionId)) ||
-                (regionId != null && !regionId.equals(ConfigManager.getInstance().getEndTime()))) {
+        if (cityId == null || !cityId.equals(ConfigManager.getInstance().getCityId()) ||
+                (ConfigManager.getInstance().getCountyId() != null && !ConfigManager.getInstance().getCountyId().equals(regionId)) ||
+                (regionId != null && !regionId.equals(ConfigManager.getInstance().getCountyId()))) {
             txvIndexCenter.setText(ConfigManager.getInstance().getDisplayName());
             refreshLayout.i();
         }
@@ -189,16 +189,16 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
             switch (requestCode) {
                 case 11:
                     String value = data.getStringExtra("city_county_entity");
-                    // The location is stored only when the extra is present and parses. startTime
-                    // takes the city code and endTime the county code; requestPage and
+                    // The location is stored only when the extra is present and parses. cityId
+                    // takes the city code and countyId the county code; requestPage and
                     // refreshIfConfigChanged read them back.
                     if (value != null) {
                         Region region = JsonHelper.getInstance().fromJson(value, Region.class);
                         if (region != null) {
-                            ConfigManager.getInstance().setAccountName(region.getCityName());
-                            ConfigManager.getInstance().setStartTime(region.getCityCode()); // 存储cityId(对应Config中startTime)
-                            ConfigManager.getInstance().setNickName(region.getCountyName());
-                            ConfigManager.getInstance().setEndTime(region.getCountyCode()); // 存储regionId(对应Config中endTime)
+                            ConfigManager.getInstance().setCityName(region.getCityName());
+                            ConfigManager.getInstance().setCityId(region.getCityCode()); // 存储cityId
+                            ConfigManager.getInstance().setCountyName(region.getCountyName());
+                            ConfigManager.getInstance().setCountyId(region.getCountyCode()); // 存储regionId(对应Config中countyId)
                             refreshLayout.i();
                         }
                     }
@@ -292,8 +292,8 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
                     data.saveRegion();
                     // Read after data.saveRegion(), so whatever location it stores becomes the
                     // last loaded one.
-                    cityId = ConfigManager.getInstance().getStartTime();
-                    regionId = ConfigManager.getInstance().getEndTime();
+                    cityId = ConfigManager.getInstance().getCityId();
+                    regionId = ConfigManager.getInstance().getCountyId();
                     page = data.getPageNo();
                     txvIndexCenter.setText(data.getCurrentRegionName());
                     refreshLayout.b(data.hasNextPage());
@@ -331,7 +331,7 @@ public class IndexAgencyFragment extends BaseFragment implements View.OnClickLis
         // Specialty and sort may still be null here. The location is read from ConfigManager at
         // call time, so a picker result applies to the very next request.
         String url = ApiUrl.getApiUrl(9);
-        JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, null);
+        JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getCityId(), ConfigManager.getInstance().getCountyId(), sortOrder, null, null);
         RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 }

@@ -276,7 +276,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
     public void requestPage(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(2);
         // Specialty and sort may be null. The location is read from ConfigManager at call time.
-        JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, null, null);
+        JSONObject params = RequestParams.build(page, null, specialtyId, ConfigManager.getInstance().getCityId(), ConfigManager.getInstance().getCountyId(), sortOrder, null, null, null);
         RequestManager.getInstance(getContext()).request(this, requestCode, url, params, this);
     }
 
@@ -294,8 +294,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                     data.saveToConfig();
                     // Read after data.saveToConfig(), so whatever location it stores becomes the
                     // last loaded one.
-                    cityId = ConfigManager.getInstance().getStartTime();
-                    regionId = ConfigManager.getInstance().getEndTime();
+                    cityId = ConfigManager.getInstance().getCityId();
+                    regionId = ConfigManager.getInstance().getCountyId();
                     page = data.getPageNo();
                     txvIndexCenter.setText(data.getCurrentName());
                     // Kept so hasChanged can also detect a change in the name alone.

@@ -256,7 +256,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     // The banner request carries the city and coordinates from config and uses code 58.
     String url = ApiUrl.getApiUrl(58);
     JSONObject jsonParams = RequestParams.bannerParams(
-        ConfigManager.getInstance().getStartTime(),
+        ConfigManager.getInstance().getCityId(),
         ConfigManager.getInstance().getLongitude(),
         ConfigManager.getInstance().getLatitude());
     RequestManager.getInstance(getContext()).request(this, 58, url, jsonParams, this);
@@ -283,10 +283,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
           /** 保存地区 */
           cityAgencyPage.saveRegion();
           /** 保存记录所在状态 */
-          cityId = ConfigManager.getInstance().getStartTime();
+          cityId = ConfigManager.getInstance().getCityId();
           // Saved so that refreshLocation can later tell whether the configured region has
           // changed.
-          countyId = ConfigManager.getInstance().getEndTime();
+          countyId = ConfigManager.getInstance().getCountyId();
           /** 获取页码 */
           page = cityAgencyPage.getPageNo();
           /** 显示区域信息 */
@@ -375,8 +375,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             reqNo,
             null,
             null,
-            configManager.getStartTime(),
-            configManager.getEndTime(),
+            configManager.getCityId(),
+            configManager.getCountyId(),
             null,
             null,
             null);
@@ -443,8 +443,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             null,
             Integer.valueOf(4),
             null,
-            configManager.getStartTime(),
-            configManager.getEndTime(),
+            configManager.getCityId(),
+            configManager.getCountyId(),
             null,
             null,
             null,

@@ -84,7 +84,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter<AreaSelectorAdapte
     }
 
     /**
-     * Replaces both the rows and the selection. With a stored end time, row 0 is highlighted along
+     * Replaces both the rows and the selection. With a stored county id, row 0 is highlighted along
      * with the first later row whose code equals it. The search starts at 1, so row 0 is never
      * matched twice. A null list leaves the adapter empty.
      */
@@ -93,14 +93,14 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter<AreaSelectorAdapte
         selectedPositions.clear();
         if(list != null){
             items.addAll(list);
-            Long endTime = ConfigManager.getInstance().getEndTime();
-            if(null != endTime){
+            Long countyId = ConfigManager.getInstance().getCountyId();
+            if(null != countyId){
                 selectedPositions.put(0,true);
 
                 int size = list.size();
                 for(int i = 1; i < size; i++){
                     Region area = list.get(i);
-                    if(null != area && endTime.equals(area.getCode())){
+                    if(null != area && countyId.equals(area.getCode())){
                         selectedPositions.put(i,true);
                         break;
                     }

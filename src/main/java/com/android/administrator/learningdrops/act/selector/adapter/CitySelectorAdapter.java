@@ -75,8 +75,8 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
     }
 
     /**
-     * Replaces the rows and picks exactly one selection. With no stored start time that is row 0;
-     * otherwise it is the first row whose code equals the start time. The
+     * Replaces the rows and picks exactly one selection. With no stored city id that is row 0;
+     * otherwise it is the first row whose code equals the city id. The
      * listener hears the choice before the redraw.
      */
     public void setItems(List<Region> list){
@@ -84,14 +84,14 @@ public class CitySelectorAdapter extends RecyclerView.Adapter<CitySelectorAdapte
         selectedPositions.clear();
         if(list != null){
             items.addAll(list);
-            Long startTime = ConfigManager.getInstance().getStartTime();
-            if(null == startTime){
+            Long cityId = ConfigManager.getInstance().getCityId();
+            if(null == cityId){
                 selectedPositions.put(0,true);
             }else{
                 int size = list.size();
                 for(int i = 0; i < size; i++){
                     Region area = list.get(i);
-                    if(null != area && startTime.equals(area.getCode())){
+                    if(null != area && cityId.equals(area.getCode())){
                         selectedPositions.put(i,true);
                         break;
                     }

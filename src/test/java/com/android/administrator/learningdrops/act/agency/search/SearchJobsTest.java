@@ -38,9 +38,9 @@ public class SearchJobsTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         // the region the home screen saved from the location stand-in's position
-        ConfigManager.getInstance().setStartTime(440100L);
-        ConfigManager.getInstance().setEndTime(null);
-        ConfigManager.getInstance().setAccountName("广州市");
+        ConfigManager.getInstance().setCityId(440100L);
+        ConfigManager.getInstance().setCountyId(null);
+        ConfigManager.getInstance().setCityName("广州市");
         // the history database outlives a test here: each starts with none
         SearchRecords.deleteRecords(RuntimeEnvironment.getApplication(), 0);
         SearchRecords.deleteRecords(RuntimeEnvironment.getApplication(), 1);
@@ -50,10 +50,10 @@ public class SearchJobsTest {
     public void tearDown() throws Exception {
         Debounce.reset(); // a last click leaves butterknife closed to the next tests
         backend.stop();
-        ConfigManager.getInstance().setStartTime(null);
-        ConfigManager.getInstance().setEndTime(null);
-        ConfigManager.getInstance().setAccountName(null);
-        ConfigManager.getInstance().setNickName(null);
+        ConfigManager.getInstance().setCityId(null);
+        ConfigManager.getInstance().setCountyId(null);
+        ConfigManager.getInstance().setCityName(null);
+        ConfigManager.getInstance().setCountyName(null);
     }
 
     /** The search page as a home tab's search icon opens it (curRecordType 0 courses, 1 agencies). */

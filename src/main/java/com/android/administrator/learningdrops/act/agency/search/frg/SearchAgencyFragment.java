@@ -155,8 +155,8 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
         String apiUrl = ApiUrl.getApiUrl(9);
         // keyword, typeCode and sortOrder are read at call time, so changes from the selectors or
         // the spinner apply to the next request.
-        JSONObject params = RequestParams.buildAgencyListParams(page, null, typeCode, ConfigManager.getInstance().getStartTime(),
-                ConfigManager.getInstance().getEndTime(), sortOrder, keyword, UserPrefs.getUserId(getContext()));
+        JSONObject params = RequestParams.buildAgencyListParams(page, null, typeCode, ConfigManager.getInstance().getCityId(),
+                ConfigManager.getInstance().getCountyId(), sortOrder, keyword, UserPrefs.getUserId(getContext()));
         // This fragment is the request tag, which lets onDestroyView cancel everything it started.
         RequestManager.getInstance(getContext()).addRequest(this, requestCode, apiUrl, params, this);
     }
@@ -230,10 +230,10 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                     if (extra != null) {
                         Region region = JsonHelper.getInstance().fromJson(extra, Region.class);
                         if (region != null) {
-                            ConfigManager.getInstance().setAccountName(region.getCityName());
-                            ConfigManager.getInstance().setStartTime(region.getCityCode());
-                            ConfigManager.getInstance().setNickName(region.getCountyName());
-                            ConfigManager.getInstance().setEndTime(region.getCountyCode());
+                            ConfigManager.getInstance().setCityName(region.getCityName());
+                            ConfigManager.getInstance().setCityId(region.getCityCode());
+                            ConfigManager.getInstance().setCountyName(region.getCountyName());
+                            ConfigManager.getInstance().setCountyId(region.getCountyCode());
                         } else {
                             return;
                         }

@@ -220,10 +220,10 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
      * @param pageNumber
      */
     public void requestCourses(Integer pageNumber, int requestCode) {
-        // The query combines typeCode, keyword and sortOrder with ConfigManager's getStartTime and
-        // getEndTime. onActivityResult stores the city and county codes under those setters.
+        // The query combines typeCode, keyword and sortOrder with ConfigManager's getCityId and
+        // getCountyId. onActivityResult stores the city and county codes there.
         String apiUrl = ApiUrl.getApiUrl(2);
-        JSONObject jsonObject = RequestParams.build(pageNumber, null, typeCode, ConfigManager.getInstance().getStartTime(), ConfigManager.getInstance().getEndTime(), sortOrder, null, keyword, 0);
+        JSONObject jsonObject = RequestParams.build(pageNumber, null, typeCode, ConfigManager.getInstance().getCityId(), ConfigManager.getInstance().getCountyId(), sortOrder, null, keyword, 0);
         // requestCode comes back in onSuccess, and the failure handlers switch on it to close the
         // matching refresh state.
         RequestManager.getInstance(getContext()).request(this, requestCode, apiUrl, jsonObject, this);
@@ -309,11 +309,11 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                         Region region = JsonHelper.getInstance().fromJson(entityStr, Region.class);
                         if (region != null) {
                             // City and county are stored in ConfigManager. requestCourses then
-                            // reads the two codes back through getStartTime and getEndTime.
-                            ConfigManager.getInstance().setAccountName(region.getCityName());
-                            ConfigManager.getInstance().setStartTime(region.getCityCode());
-                            ConfigManager.getInstance().setNickName(region.getCountyName());
-                            ConfigManager.getInstance().setEndTime(region.getCountyCode());
+                            // reads the two codes back through getCityId and getCountyId.
+                            ConfigManager.getInstance().setCityName(region.getCityName());
+                            ConfigManager.getInstance().setCityId(region.getCityCode());
+                            ConfigManager.getInstance().setCountyName(region.getCountyName());
+                            ConfigManager.getInstance().setCountyId(region.getCountyCode());
                             refreshLayout.i();
                         }
                     }
