@@ -149,21 +149,20 @@ public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     /**
-     * These getters return the date window and agency id, not what their names say. getName2 gives
-     * the start date, getPictureUrl the end date and getCreateTime the agency id.
+     * The date window and the agency that the order pages list.
      */
     @Override
-    public String getName2() {
+    public String getStartDate() {
         return startDate;
     }
 
     @Override
-    public String getPictureUrl() {
+    public String getEndDate() {
         return endDate;
     }
 
     @Override
-    public Long getCreateTime() {
+    public Long getAgencyId() {
         return agencyId;
     }
 

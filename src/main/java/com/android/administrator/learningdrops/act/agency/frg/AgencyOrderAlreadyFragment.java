@@ -204,7 +204,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
     private void requestOrders(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
 
-        JSONObject jsonObject = RequestParams.buildOrderListParams(switchListener2.getCreateTime(), 10, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
+        JSONObject jsonObject = RequestParams.buildOrderListParams(orderFilter.getAgencyId(), 10, null, orderFilter.getStartDate(), orderFilter.getEndDate(), page, null);
 
         RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonObject, this);
     }

@@ -203,7 +203,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
     private void requestOrders(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
 
-        JSONObject jsonObject = RequestParams.buildOrderListParams(switchListener2.getCreateTime(), 11, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
+        JSONObject jsonObject = RequestParams.buildOrderListParams(orderFilter.getAgencyId(), 11, null, orderFilter.getStartDate(), orderFilter.getEndDate(), page, null);
 
         RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonObject, this);
     }

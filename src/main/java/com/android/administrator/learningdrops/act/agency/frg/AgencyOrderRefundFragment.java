@@ -205,7 +205,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
     private void requestOrders(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
 
-        JSONObject jsonObject = RequestParams.buildOrderListParams(switchListener2.getCreateTime(), 20, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
+        JSONObject jsonObject = RequestParams.buildOrderListParams(orderFilter.getAgencyId(), 20, null, orderFilter.getStartDate(), orderFilter.getEndDate(), page, null);
 
         RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonObject, this);
     }

@@ -206,7 +206,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     private void requestOrders(Integer page, int requestCode) {
         String url = ApiUrl.getApiUrl(48);
 
-        JSONObject jsonObject = RequestParams.buildOrderListParams(switchListener2.getCreateTime(), null, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
+        JSONObject jsonObject = RequestParams.buildOrderListParams(orderFilter.getAgencyId(), null, null, orderFilter.getStartDate(), orderFilter.getEndDate(), page, null);
 
         RequestManager.getInstance(getContext()).request(this, requestCode, url, jsonObject, this);
     }

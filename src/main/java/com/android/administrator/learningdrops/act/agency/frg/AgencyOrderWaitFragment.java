@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Paged order list inside an agency pager. Filter values come from the host through
- * switchListener2. Codes 234 and 235 share one response path; 52 is handled on its own.
+ * orderFilter. Codes 234 and 235 share one response path; 52 is handled on its own.
  */
 public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OnItemClickListener, d, e {
     private AgencyOrderAdapter adapter;
@@ -55,8 +55,8 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     // 234 loads the first page, 235 appends the next one
     private void loadOrders(Integer page, int what){
         String path = ApiUrl.getApiUrl(48);
-        JSONObject paramsObj =  RequestParams.buildOrderParams(switchListener2.getCreateTime(),
-                0, null, switchListener2.getName2(), switchListener2.getPictureUrl(), page, null);
+        JSONObject paramsObj =  RequestParams.buildOrderParams(orderFilter.getAgencyId(),
+                0, null, orderFilter.getStartDate(), orderFilter.getEndDate(), page, null);
         // The fragment is both the cancel tag used in onDestroyView and the callback that receives
         // the same what code.
         RequestManager.getInstance(this.getContext()).addRequest(this, what, path, paramsObj, this);

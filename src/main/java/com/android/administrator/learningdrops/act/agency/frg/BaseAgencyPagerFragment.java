@@ -6,15 +6,15 @@ import com.android.administrator.learningdrops.act.agency.model.Record;
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 
 public class BaseAgencyPagerFragment extends BasePagerFragment {
-    protected Record switchListener2;
+    protected Record orderFilter;
 
     @Override
     protected void attachListener(Context context) {
         super.attachListener(context);
-        // Any host that does not implement Record fails at attach, so switchListener2 is set once
+        // Any host that does not implement Record fails at attach, so orderFilter is set once
         // attached.
         if (context instanceof Record) {
-            this.switchListener2 = (Record) context;
+            this.orderFilter = (Record) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement SwitchFrgListener");
         }

@@ -2,12 +2,12 @@ package com.android.administrator.learningdrops.act.agency.model;
 
 public interface   Record {
 
-    String getName2();
+    String getStartDate();
 
-    String getPictureUrl();
+    String getEndDate();
 
     /**
      * Boxed, so callers must allow for null before unboxing.
      */
-    Long getCreateTime();
+    Long getAgencyId();
 }
