@@ -36,7 +36,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
             switchListener = (FragmentCallback) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement SwitchFrgListener");
+                    + " must implement FragmentCallback");
         }
     }
 

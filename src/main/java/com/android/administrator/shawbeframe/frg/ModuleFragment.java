@@ -35,7 +35,7 @@ public class ModuleFragment extends Fragment implements BackHandler {
             switchListener = (FragmentCallback) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement SwitchFrgListener");
+                    + " must implement FragmentCallback");
         }
     }
 

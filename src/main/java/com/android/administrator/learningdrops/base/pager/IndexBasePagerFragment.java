@@ -43,7 +43,7 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
             listener = (ItemCallback) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement " + "IndexActListener");
+                    + " must implement ItemCallback");
         }
     }
 

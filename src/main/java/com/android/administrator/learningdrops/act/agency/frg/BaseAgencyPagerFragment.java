@@ -16,7 +16,7 @@ public class BaseAgencyPagerFragment extends BasePagerFragment {
         if (context instanceof Record) {
             this.orderFilter = (Record) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement SwitchFrgListener");
+            throw new RuntimeException(context.toString() + " must implement Record");
         }
     }
 }

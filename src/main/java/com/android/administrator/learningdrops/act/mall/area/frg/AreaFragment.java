@@ -155,7 +155,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
             listener = (SelectAreaListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement AreaListener");
+                    + " must implement SelectAreaListener");
         }
     }
 
