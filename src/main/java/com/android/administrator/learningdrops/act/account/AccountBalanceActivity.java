@@ -136,7 +136,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         // Cancels requests tagged with this activity so no reply arrives after the views are gone.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

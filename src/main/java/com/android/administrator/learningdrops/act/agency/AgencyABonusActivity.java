@@ -187,7 +187,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         // Cancels requests tagged with this activity so no callback reaches views after destroy.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

@@ -262,7 +262,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         // Cancels requests tagged with this activity before teardown, so no reply reaches a
         // destroyed page.
         RequestManager.getInstance(this)
-                .cancelAll((Object) this);
+                .cancelAll(this);
         super.onDestroy();
     }
 }

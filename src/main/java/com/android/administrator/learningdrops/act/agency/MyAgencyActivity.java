@@ -155,7 +155,7 @@ public class MyAgencyActivity extends BaseActivity implements MyAgencyAdapter.Ag
     protected void onDestroy() {
         // Cancels requests tagged with this activity so onSuccess cannot run after destroy.
         RequestManager.getInstance(this)
-                .cancelAll((Object) this);
+                .cancelAll(this);
         super.onDestroy();
     }
 }

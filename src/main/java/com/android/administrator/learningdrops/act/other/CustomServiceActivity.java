@@ -324,7 +324,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         // Cancels this activity's pending requests before teardown so no response reaches
         // onSuccess after the views are gone.
         RequestManager.getInstance(this)
-                .cancelAll((Object) this);
+                .cancelAll(this);
         super.onDestroy();
     }
 }

@@ -251,8 +251,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         // Requests sent with this activity as tag are cancelled, so no reply reaches a destroyed
-        // screen; the Object cast selects the overload that matches by tag.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        // screen.
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

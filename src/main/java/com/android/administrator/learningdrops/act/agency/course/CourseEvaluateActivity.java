@@ -194,7 +194,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // Requests were issued with this activity as tag, so they are cancelled here before the
         // activity is torn down.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

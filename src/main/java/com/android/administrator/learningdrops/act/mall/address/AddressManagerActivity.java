@@ -108,8 +108,8 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
      @Override
      protected void onDestroy() {
           // Pending requests tagged with this activity are cancelled before teardown, so no reply
-          // reaches destroyed views. The cast picks the cancelAll overload that takes an Object.
-          RequestManager.getInstance(this).cancelAll((Object) this);
+          // reaches destroyed views.
+          RequestManager.getInstance(this).cancelAll(this);
           super.onDestroy();
      }
 

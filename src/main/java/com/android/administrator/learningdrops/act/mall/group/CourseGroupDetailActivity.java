@@ -306,7 +306,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         // A null token removes every pending message, so no countdown tick or delayed message 1
         // runs after destroy.
         countdown.removeCallbacksAndMessages((Object) null);

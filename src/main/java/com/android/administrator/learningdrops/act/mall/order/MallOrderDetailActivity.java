@@ -462,8 +462,8 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Drops pending requests tagged with this activity before teardown, so no callback reaches
-        // the views afterwards. The cast selects the overload that takes an Object tag.
-        RequestManager.getInstance(this).cancelAll((Object)this);
+        // the views afterwards.
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

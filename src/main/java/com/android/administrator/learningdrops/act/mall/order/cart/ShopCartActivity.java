@@ -222,8 +222,8 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         // Requests were sent with this activity as the tag, so they are cancelled by that tag
-        // before teardown. The cast picks the overload that takes a tag object.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        // before teardown.
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

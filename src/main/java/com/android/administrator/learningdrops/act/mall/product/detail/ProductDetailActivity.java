@@ -608,7 +608,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         // Every sendRequest in this class passes this activity as its tag, so cancelAll(this)
         // covers all requests made here. It runs before the activity is torn down.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

@@ -116,7 +116,7 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         // Cancels pending requests tagged with this activity so no response reaches views that are
         // being destroyed.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 
