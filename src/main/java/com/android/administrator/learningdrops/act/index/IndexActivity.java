@@ -226,7 +226,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         {
             // Only page 1 receives the data, and only when its fragment implements ValueCallback.
             // Other positions just switch page.
-            Fragment fragment = pagerAdapter.getFragment((long) position);
+            Fragment fragment = pagerAdapter.getFragment(position);
             if (fragment instanceof ValueCallback)
             {
                 ValueCallback callback = (ValueCallback) fragment;

@@ -372,7 +372,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                 showDatePicker();
                 break;
             case R.id.txv_my_bank:
-                navigateTo(MyBankCardActivity.class, (Bundle) null);
+                navigateTo(MyBankCardActivity.class, null);
                 break;
             case R.id.txv_my_identity_authentication:
                 navigateWithAction(OtherActivity.class, IDAutFragment.class.getName(), null);

@@ -82,7 +82,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 onBackPressed();
                 break;
             case R.id.txv_personal_data:
-                navigateTo(PersonDataActivity.class, (Bundle) null);
+                navigateTo(PersonDataActivity.class, null);
                 break;
             case R.id.rel_clear_cache:
                 // 显示清除缓存进度对话框

@@ -194,7 +194,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     onBackPressed();
                     break;
                case R.id.btn_add_address:
-                    navigateTo(AddAddressActivity.class, (Bundle) null);
+                    navigateTo(AddAddressActivity.class, null);
                     break;
                default:
                     break;

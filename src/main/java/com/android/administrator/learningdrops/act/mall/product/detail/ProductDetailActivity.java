@@ -1,7 +1,6 @@
 package com.android.administrator.learningdrops.act.mall.product.detail;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -188,7 +187,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         int contentHeight = height - originalBannerHeight;
         // Below API 19 the status bar height is subtracted as well.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            contentHeight = contentHeight - ScreenUtils.getStatusBarHeight((Context) this);
+            contentHeight = contentHeight - ScreenUtils.getStatusBarHeight(this);
         }
         //设置内容viewpager的高度
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
@@ -628,7 +627,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     NeedLoginDialog.showDialog(this, getSupportFragmentManager(),
                             this, isResumed2());
                 } else {
-                    navigateTo(ShopCartActivity.class, (Bundle) null);
+                    navigateTo(ShopCartActivity.class, null);
                 }
                 break;
             case R.id.txv_shopping_collect:     //收藏布局
