@@ -54,8 +54,7 @@ public class FansListAdapter extends RecyclerViewAdapter<FansListAdapter.FansLis
     @Override
     public FansListAdapterViewHolder createItem(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fans_list, parent, false);
-        FansListAdapterViewHolder holder = new FansListAdapterViewHolder(view);
-        return holder;
+        return new FansListAdapterViewHolder(view);
     }
 
     public MemberProfile getItem(int position) {

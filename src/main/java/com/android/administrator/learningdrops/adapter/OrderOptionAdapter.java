@@ -74,8 +74,7 @@ public class OrderOptionAdapter extends RecyclerView.Adapter<OrderOptionAdapter.
     @Override
     public OrderOptionAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_option, parent, false);
-        OrderOptionAdapterViewHolder holder = new OrderOptionAdapterViewHolder(view);
-        return holder;
+        return new OrderOptionAdapterViewHolder(view);
     }
 
     public PageState getItem(int position) {

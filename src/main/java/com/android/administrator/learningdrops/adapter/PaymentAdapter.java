@@ -65,8 +65,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         label.setTextColor(ResourceUtils.getColor(label.getContext(), R.color.color_3c4f5e));
         label.setCompoundDrawablePadding(label.getResources().getDimensionPixelOffset(R.dimen.dimen_12dp));
         label.setBackgroundResource(R.color.white);
-        PaymentViewHolder holder = new PaymentViewHolder(label);
-        return holder;
+        return new PaymentViewHolder(label);
     }
 
     public PayOption getItem(int position) {

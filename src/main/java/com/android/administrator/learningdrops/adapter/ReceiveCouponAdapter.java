@@ -78,8 +78,7 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter<ReceiveCouponAdap
     @Override
     public ReceiveCouponAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_receive_coupon, parent, false);
-        ReceiveCouponAdapterViewHolder holder = new ReceiveCouponAdapterViewHolder(view);
-        return holder;
+        return new ReceiveCouponAdapterViewHolder(view);
     }
 
     public TimedPrice getItem(int position) {

@@ -68,8 +68,7 @@ public class ScreenDialogAdapter extends RecyclerView.Adapter<ScreenDialogAdapte
     @Override
     public ScreenDialogAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_screen_list_dialog, parent, false);
-        ScreenDialogAdapterViewHolder holder = new ScreenDialogAdapterViewHolder(view);
-        return holder;
+        return new ScreenDialogAdapterViewHolder(view);
     }
 
     public NameCount getItem(int position) {

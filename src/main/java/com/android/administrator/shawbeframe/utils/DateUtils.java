@@ -87,8 +87,7 @@ public class DateUtils {
 	public static String formatTime(long millis) {
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-		String time = formatter.format(millis);
-		return time;
+		return formatter.format(millis);
 	}
 
 	public static String formatMillis(long millis, int type) {

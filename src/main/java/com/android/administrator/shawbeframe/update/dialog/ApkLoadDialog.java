@@ -64,9 +64,8 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     private String formatSize(long size) {
         DecimalFormat df = new DecimalFormat("#.00");
         String fileSizeString = "";
-        String wrongSize = "0B";
         if (size == 0) {
-            return wrongSize;
+            return "0B";
         } else if (size < 1024) {
             fileSizeString = df.format((double) size) + "B";
         } else if (size < 1048576) {

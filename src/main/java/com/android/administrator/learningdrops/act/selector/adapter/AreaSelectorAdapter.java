@@ -54,8 +54,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter<AreaSelectorAdapte
     }
 
     public CitySelectorAdapterViewHolder createHolder(ViewGroup parent, int viewType){
-        CitySelectorAdapterViewHolder holder = new CitySelectorAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_city_selector,parent,false));
-        return holder;
+        return new CitySelectorAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_city_selector,parent,false));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
     }
 
     public ClassificationSelectorAdapterViewHolder createHolder(ViewGroup parent, int viewType){
-        ClassificationSelectorAdapterViewHolder holder = new ClassificationSelectorAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classificartion_once_list,parent,false));
-        return holder;
+        return new ClassificationSelectorAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classificartion_once_list,parent,false));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ClassificationGridAdapter extends RecyclerView.Adapter<Classificati
     }
 
     public ClassGridAdapterViewHolder createHolder(ViewGroup parent, int viewType){
-        ClassGridAdapterViewHolder holder = new ClassGridAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classificartion_grid_list,parent,false));
-        return holder;
+        return new ClassGridAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classificartion_grid_list,parent,false));
     }
 
     @Override

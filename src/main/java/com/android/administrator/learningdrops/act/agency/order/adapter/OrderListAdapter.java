@@ -147,8 +147,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        final OrderListAdapterViewHolder _holder = (OrderListAdapterViewHolder) holder;
-        bindItem(_holder, position);
+        bindItem((OrderListAdapterViewHolder) holder, position);
     }
 
     public void bindItem(OrderListAdapterViewHolder _holder, int position) {

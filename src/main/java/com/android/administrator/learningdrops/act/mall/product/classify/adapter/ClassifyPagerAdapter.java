@@ -65,8 +65,7 @@ public class ClassifyPagerAdapter extends FragmentPagerAdapter {
 
     public Fragment findFragment(long id) {
         String tag = makeFragmentTag(id);
-        Fragment fragment = fragmentManager.findFragmentByTag(tag);
-        return fragment;
+        return fragmentManager.findFragmentByTag(tag);
     }
 
     public ProductType getClassify(int position) {
