@@ -49,8 +49,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
      */
     private boolean timeOffsetApplied = false;//有剩余时间的拼团订单时,每次刷新把剩余时间减1秒
 
-    public OrderListAdapter(ModuleFragment _fragment) {
-        fragment = _fragment;
+    public OrderListAdapter(ModuleFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -133,8 +133,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
      * ButterKnife绑定视图
      */
     public OrderListAdapterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View _view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false);
-        return new OrderListAdapterViewHolder(_view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false);
+        return new OrderListAdapterViewHolder(view);
     }
 
     /**
@@ -150,108 +150,108 @@ public class OrderListAdapter extends RecyclerViewAdapter {
         bindItem((OrderListAdapterViewHolder) holder, position);
     }
 
-    public void bindItem(OrderListAdapterViewHolder _holder, int position) {
-        OrderItem _orderItem = getOrder(position);
-        if (_orderItem != null) {
-            int _groupOrder = _orderItem.getGroupOrder();
-            _holder.lilCourseGroupInfo.setVisibility(_groupOrder == 1 ? View.VISIBLE : View.GONE);
+    public void bindItem(OrderListAdapterViewHolder holder, int position) {
+        OrderItem orderItem = getOrder(position);
+        if (orderItem != null) {
+            int groupOrder = orderItem.getGroupOrder();
+            holder.lilCourseGroupInfo.setVisibility(groupOrder == 1 ? View.VISIBLE : View.GONE);
 
-            int orderState = _orderItem.getStatus();
-            if (_groupOrder == 1) {
-                GroupStatus _groupStatus = _orderItem.getGroup();
-                if (_groupStatus != null) {
-                    int _status = _groupStatus.getGroupStatus();
+            int orderState = orderItem.getStatus();
+            if (groupOrder == 1) {
+                GroupStatus groupStatus = orderItem.getGroup();
+                if (groupStatus != null) {
+                    int status = groupStatus.getGroupStatus();
                     String text = "";
                     // Group status values 0 to 3 map to a label; any other value leaves the label
                     // empty.
-                    if (_status == 0) {
+                    if (status == 0) {
                         text = "待付款";
-                    } else if (_status == 1) {
+                    } else if (status == 1) {
                         text = "已付款";
-                    } else if (_status == 2) {
+                    } else if (status == 2) {
                         text = "拼团成功";
-                    } else if (_status == 3) {
+                    } else if (status == 3) {
                         text = "拼团失败";
                     }
-                    _holder.txvGroupStatus.setText(fragment.getString(R.string.order_course_group_status, text));
+                    holder.txvGroupStatus.setText(fragment.getString(R.string.order_course_group_status, text));
 
-                    long _groupTimeStamp = _groupStatus.getOverTime();
+                    long remainingMillis = groupStatus.getOverTime();
                     // The remaining-people count and the time left are shown only for status 1.
                     // For other statuses the line is blank.
-                    _holder.txvGroupInfo.setText(_status == 1 ?
-                            fragment.getString(R.string.order_course_group_info, String.valueOf(_groupStatus.getOverNum()), DateUtils.formatTime(_groupTimeStamp))
+                    holder.txvGroupInfo.setText(status == 1 ?
+                            fragment.getString(R.string.order_course_group_info, String.valueOf(groupStatus.getOverNum()), DateUtils.formatTime(remainingMillis))
                             : "");//0=待支付，1=已支付，2=拼团成功，3=拼团失败
                 }
             }
 
-            int _orderType = _orderItem.getOrderType();
+            int orderType = orderItem.getOrderType();
             // Order type 0 shows the agency name; every other type shows the format name.
-            _holder.txvCurriculumName.setText(0 == _orderType ? _orderItem.getAgencyName() : _orderItem.getFormatName());
-            _holder.txvMechanismName.setText(_orderItem.getCommodityName());
-            _holder.txvOrderNo.setText(fragment.getString(R.string.order_no, _orderItem.getOrderNum()));
-            _holder.txvTotal.setText(String.valueOf(_orderItem.getRealPrice()));
-            _holder.txvState.setText(_orderItem.getStatusText());
-            _holder.txvNum.setText(_orderItem.getCommodityNumText());
+            holder.txvCurriculumName.setText(0 == orderType ? orderItem.getAgencyName() : orderItem.getFormatName());
+            holder.txvMechanismName.setText(orderItem.getCommodityName());
+            holder.txvOrderNo.setText(fragment.getString(R.string.order_no, orderItem.getOrderNum()));
+            holder.txvTotal.setText(String.valueOf(orderItem.getRealPrice()));
+            holder.txvState.setText(orderItem.getStatusText());
+            holder.txvNum.setText(orderItem.getCommodityNumText());
 
 
             // Button 1 shows cancel for state 0 and refund for state 10, but only on non-group
             // orders. An empty text hides the button.
-            String _button1Text = "";
+            String button1Text = "";
             switch (orderState) {
                 case 0://未支付状态
-                    _button1Text = "取消订单";
+                    button1Text = "取消订单";
                     break;
 
                 case 10://已支付状态
-                    _button1Text = _groupOrder != 1 ? "申请退款" : "";
+                    button1Text = groupOrder != 1 ? "申请退款" : "";
                     break;
             }
-            _holder.txvBtn1.setVisibility(Validator.isNotEmpty(_button1Text) ? View.VISIBLE : View.GONE);
-            _holder.txvBtn1.setText(_button1Text);
+            holder.txvBtn1.setVisibility(Validator.isNotEmpty(button1Text) ? View.VISIBLE : View.GONE);
+            holder.txvBtn1.setText(button1Text);
 
 
             // Button 2 shows pay for state 0, and group details for state 10 on group orders only.
-            String _button2Text = "";
+            String button2Text = "";
             switch (orderState) {
                 case 0://未支付状态
-                    _button2Text = "立即支付";
+                    button2Text = "立即支付";
                     break;
 
                 case 10://已支付状态
-                    _button2Text = _groupOrder == 1 ? "拼单详情" : "";
+                    button2Text = groupOrder == 1 ? "拼单详情" : "";
                     break;
             }
-            _holder.txvBtn2.setVisibility(Validator.isNotEmpty(_button2Text) ? View.VISIBLE : View.GONE);
-            _holder.txvBtn2.setText(_button2Text);
+            holder.txvBtn2.setVisibility(Validator.isNotEmpty(button2Text) ? View.VISIBLE : View.GONE);
+            holder.txvBtn2.setText(button2Text);
 
             //图片读取
             ImageLoader2.with(fragment)
-                    .load(_orderItem.getCommodityImg())
+                    .load(orderItem.getCommodityImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)
                     .centerCrop()
-                    .into(_holder.imvPicture);
+                    .into(holder.imvPicture);
         }
     }
 
     /**
      * 按钮点击时间监听
      */
-    public void setItemButtonListener(OnItemButtonClickListener _mOnItemButtonClickListener) {
-        itemButtonListener = _mOnItemButtonClickListener;
+    public void setItemButtonListener(OnItemButtonClickListener listener) {
+        itemButtonListener = listener;
     }
 
 
     /**
      * 刷新列表数据
      */
-    public void setOrders(List<OrderItem> datas) {
+    public void setOrders(List<OrderItem> items) {
         // The list is cleared before appending. Passing null leaves it empty but still starts the
         // refresh timer.
         orders.clear();
         showNoData();
-        appendOrders(datas);
+        appendOrders(items);
     }
 
     @Override
@@ -279,11 +279,11 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     /**
      * 加载更多数据
      */
-    public void appendOrders(List<OrderItem> datas) {
-        if (datas != null) {
-            orders.addAll(datas);
+    public void appendOrders(List<OrderItem> items) {
+        if (items != null) {
+            orders.addAll(items);
         }
-        updateGroupTiming(datas);
+        updateGroupTiming(items);
     }
 
     @Override
@@ -354,23 +354,23 @@ public class OrderListAdapter extends RecyclerViewAdapter {
             OrderItem item = getOrder(position);
             if (item != null) {
                 int orderState = item.getStatus();
-                Bundle _bundle;
+                Bundle bundle;
                 switch (v.getId()) {
                     // The header and body both open the order details with orderId, groupOrder and
                     // orderType.
                     case R.id.rel_head:
                     case R.id.rel_center:
-                        _bundle = new Bundle();
-                        _bundle.putLong("orderId", item.getOrderId());
-                        _bundle.putInt("groupOrder", item.getGroupOrder());
-                        _bundle.putInt("orderType", item.getOrderType());
-                        fragment.startPage(OrderDetailActivity.class, _bundle);
+                        bundle = new Bundle();
+                        bundle.putLong("orderId", item.getOrderId());
+                        bundle.putInt("groupOrder", item.getGroupOrder());
+                        bundle.putInt("orderType", item.getOrderType());
+                        fragment.startPage(OrderDetailActivity.class, bundle);
                         break;
 
                     case R.id.txv_btn_1:
-                        _bundle = new Bundle();
-                        _bundle.putLong("orderId", item.getOrderId());
-                        _bundle.putInt("orderType", item.getOrderType());
+                        bundle = new Bundle();
+                        bundle.putLong("orderId", item.getOrderId());
+                        bundle.putInt("orderType", item.getOrderType());
                         switch (orderState) {
                             case 0://未支付状态
                                 // Cancelling is left to the listener with the row position. With
@@ -380,24 +380,24 @@ public class OrderListAdapter extends RecyclerViewAdapter {
                                 }
                                 break;
                             case 10://已支付状态
-                                fragment.startPage(OrderApplyRefundActivity.class, _bundle);//申请退款
+                                fragment.startPage(OrderApplyRefundActivity.class, bundle);//申请退款
                                 break;
                         }
                         break;
                     case R.id.txv_btn_2:
-                        _bundle = new Bundle();
+                        bundle = new Bundle();
                         // The keys differ by action: pay receives orderId and groupOrder, while
                         // group details receives only orderId.
                         switch (orderState) {
                             case 0:
-                                _bundle.putLong("orderId", item.getOrderId());
-                                _bundle.putInt("groupOrder", item.getGroupOrder());
-                                fragment.startPageWithTag(WXPayEntryActivity.class, OrderPayFragment.class.getName(), _bundle);
+                                bundle.putLong("orderId", item.getOrderId());
+                                bundle.putInt("groupOrder", item.getGroupOrder());
+                                fragment.startPageWithTag(WXPayEntryActivity.class, OrderPayFragment.class.getName(), bundle);
                                 break;
 
                             case 10://已支付状态
-                                _bundle.putLong("orderId", item.getOrderId());
-                                fragment.startPage(CourseGroupDetailActivity.class, _bundle);//拼单详情
+                                bundle.putLong("orderId", item.getOrderId());
+                                fragment.startPage(CourseGroupDetailActivity.class, bundle);//拼单详情
                                 break;
                         }
                         break;
