@@ -76,11 +76,11 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
                 // Navigation happens only when the response parses to a non-null object. The
                 // finish flag is true, so this screen closes behind the result page.
                 if (baseResponse != null) {
-                    Bundle _bundle = new Bundle();
-                    _bundle.putString("title", "商品评价");
-                    _bundle.putString("hint", "评价成功");
-                    _bundle.putString("reply", "您已评价该商品,快去好友分享吧!");
-                    navigateWithActionOptionalFinish(OtherActivity.class, SuccessfulPaymentFragment.class.getName(), _bundle, true);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", "商品评价");
+                    bundle.putString("hint", "评价成功");
+                    bundle.putString("reply", "您已评价该商品,快去好友分享吧!");
+                    navigateWithActionOptionalFinish(OtherActivity.class, SuccessfulPaymentFragment.class.getName(), bundle, true);
                 }
                 break;
         }
@@ -111,8 +111,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
                 showLoading(null);
                 String url = ApiUrl.getApiUrl(53);
                 // Argument order is user id, order id, score, content.
-                JSONObject _requestJSON = RequestParams.build(UserPrefs.getUserId(this), orderId, starScore, content);
-                RequestManager.getInstance(this).request(this, 53, url, _requestJSON, this);
+                JSONObject params = RequestParams.build(UserPrefs.getUserId(this), orderId, starScore, content);
+                RequestManager.getInstance(this).request(this, 53, url, params, this);
                 break;
         }
     }

@@ -208,9 +208,9 @@ public class ShopCartAdapter extends LoadStateAdapter {
     int size = checkedItems.size();
     double total = 0;
     for (int i = 0; i < size; i++) {
-      int position_ = checkedItems.keyAt(i);
-      if (checkedItems.get(position_, false)) {
-        CartItem item = getItem(position_);
+      int position = checkedItems.keyAt(i);
+      if (checkedItems.get(position, false)) {
+        CartItem item = getItem(position);
         if (item != null) {
           total += item.getPrice() * item.getNum();
         }
@@ -257,9 +257,9 @@ public class ShopCartAdapter extends LoadStateAdapter {
     int size = checkedItems.size();
     List<CartItem> keyList = new ArrayList<>();
     for (int i = 0; i < size; i++) {
-      int position_ = checkedItems.keyAt(i);
-      if (checkedItems.get(position_, false)) {
-        keyList.add(getItem(position_));
+      int position = checkedItems.keyAt(i);
+      if (checkedItems.get(position, false)) {
+        keyList.add(getItem(position));
       }
     }
     // Positions change after removal, so every check mark is dropped.
