@@ -114,10 +114,10 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
                 .addRequest(this, 69, url, params, this);
 
         //请求兴趣列表
-        String url0 = ApiUrl.getApiUrl(1);
-        JSONObject params0 = RequestParams.createWithType(null, 1);
+        String typeListUrl = ApiUrl.getApiUrl(1);
+        JSONObject typeListParams = RequestParams.createWithType(null, 1);
         RequestManager.getInstance(this)
-                .addRequest(this, 1, url0, params0, this);
+                .addRequest(this, 1, typeListUrl, typeListParams, this);
 
     }
 
@@ -128,10 +128,10 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         switch (api) {
             //客服热线
             case 69:
-                TextContentResponse contentR = JsonHelper.getInstance().fromJson(result, TextContentResponse.class);
+                TextContentResponse hotline = JsonHelper.getInstance().fromJson(result, TextContentResponse.class);
                 // A failed parse leaves telephone unchanged.
-                if (contentR != null) {
-                    telephone = contentR.getContent();
+                if (hotline != null) {
+                    telephone = hotline.getContent();
                 }
                 break;
 
@@ -197,9 +197,9 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
                 if (cityCounty != null) {
                     // With no county code the city name is shown, otherwise the county name. The
                     // shown text is exactly what submit sends as city.
-                    String tCom = cityCounty.getCountyCode() == null ? cityCounty.getCityName()
+                    String areaName = cityCounty.getCountyCode() == null ? cityCounty.getCityName()
                             : cityCounty.getCountyName();
-                    txvCity.setText(tCom);
+                    txvCity.setText(areaName);
                 }
             }
         }
