@@ -212,9 +212,9 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         String url = ApiUrl.getApiUrl(GET_PROFILE);
         JSONObject jsonObject = RequestParams.profile(UserPrefs.getUserId(this));
         RequestManager.getInstance(this).request(this, GET_PROFILE, url, jsonObject, this);
-        String getRebateStatUrl = ApiUrl.getApiUrl(GET_REBATE_STAT);
-        JSONObject jsonObjectReba = RequestParams.bonusStat(UserPrefs.getUserId(this));
-        RequestManager.getInstance(this).request(this, GET_REBATE_STAT, getRebateStatUrl, jsonObjectReba, this);
+        String rebateStatUrl = ApiUrl.getApiUrl(GET_REBATE_STAT);
+        JSONObject rebateStatParams = RequestParams.bonusStat(UserPrefs.getUserId(this));
+        RequestManager.getInstance(this).request(this, GET_REBATE_STAT, rebateStatUrl, rebateStatParams, this);
     }
 
     @Override

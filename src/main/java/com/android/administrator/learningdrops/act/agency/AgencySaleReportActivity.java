@@ -126,12 +126,12 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         });
 
         //Y轴
-        YAxis y_right = chart.getAxisRight();
-        y_right.d(false);
-        YAxis y_left = chart.getAxisLeft();
-        y_left.a(10f, 10f, 0f);
-        y_left.e(false);
-        y_right.a(0f);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.d(false);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.a(10f, 10f, 0f);
+        leftAxis.e(false);
+        rightAxis.a(0f);
     }
 
     /**

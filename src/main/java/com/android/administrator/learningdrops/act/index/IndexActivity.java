@@ -165,12 +165,12 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
 
     private List<Integer> getTabIcons()
     {
-        List<Integer> ret = new ArrayList<>();
-        ret.add(R.mipmap.bottom_ico_1);
-        ret.add(R.mipmap.bottom_ico_2);
-        ret.add(R.mipmap.bottom_ico_3);
-        ret.add(R.mipmap.bottom_ico_5);
-        return ret;
+        List<Integer> icons = new ArrayList<>();
+        icons.add(R.mipmap.bottom_ico_1);
+        icons.add(R.mipmap.bottom_ico_2);
+        icons.add(R.mipmap.bottom_ico_3);
+        icons.add(R.mipmap.bottom_ico_5);
+        return icons;
     }
 
     @Override

@@ -89,9 +89,9 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(int flag, String result) {
-        super.onSuccess(flag, result);
-        switch (flag) {
+    public void onSuccess(int requestCode, String result) {
+        super.onSuccess(requestCode, result);
+        switch (requestCode) {
             case 234:
             case 235: {
                 SubjectPage resp = JsonHelper.getInstance()
@@ -104,14 +104,14 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                     // Id 235 appends the page and 234 replaces the list. Each then calls its own
                     // finishing method on the refresh layout, the same one showMessage calls when
                     // that request fails.
-                    if (flag == 235) {
+                    if (requestCode == 235) {
                         adapter.addItems(resp.getDataList());
                         refreshLayout.h();
                     } else {
                         adapter.setItems(resp.getDataList());
                         refreshLayout.g();
                     }
-                } else if (flag == 235) {
+                } else if (requestCode == 235) {
                     refreshLayout.h();
                 } else {
                     refreshLayout.g();

@@ -130,8 +130,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         // 29 both selects the URL and tags the reply, so onSuccess and showMessage must handle
         // case 29.
         String apiUrl = ApiUrl.getApiUrl(29);
-        Long asLong = bankCardAdapter.getItem(adapterPosition).getId();
-        JSONObject jsonObject = RequestParams.forUserItem(UserPrefs.getUserId(this),asLong);
+        Long bankCardId = bankCardAdapter.getItem(adapterPosition).getId();
+        JSONObject jsonObject = RequestParams.forUserItem(UserPrefs.getUserId(this),bankCardId);
         RequestManager.getInstance(this).request(this, 29, apiUrl, jsonObject, this);
     }
 

@@ -223,12 +223,12 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         showEmptyProgress();
         String resultFilePath = result.getImage().getCompressPath();
         File f = new File(resultFilePath);
-        String key2 = "file";
+        String fileField = "file";
         String fileName = "";
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("path", "/avatar");
         String postUrl = ApiUrl.getApiUrl(18);
-        RequestManager.getInstance(this).uploadFile(this, 18, postUrl, key2, f, fileName, paramsMap, this);
+        RequestManager.getInstance(this).uploadFile(this, 18, postUrl, fileField, f, fileName, paramsMap, this);
     }
 
     @Override

@@ -136,9 +136,9 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                 if (longitude != null && latitude != null) {
                     AMapNavi mAMapNavi = AMapNavi.getInstance(this);
                     mAMapNavi.setUseInnerVoice(true);
-                    Poi param1 = new Poi(null, new LatLng(latitude, longitude), "");
+                    Poi destination = new Poi(null, new LatLng(latitude, longitude), "");
                     //启动导航组件
-                    AmapNaviPage.getInstance().showRouteActivity(this, new AmapNaviParams(null, null, param1, AmapNaviType.DRIVER), null);
+                    AmapNaviPage.getInstance().showRouteActivity(this, new AmapNaviParams(null, null, destination, AmapNaviType.DRIVER), null);
                 } else {
                     ToastUtils.show(this, "没有位置信息");
                 }

@@ -439,7 +439,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     private void share(int shareTo) {
         shareSent = false;
         final String title = txvMechanismName.getText().toString();//标题
-        final String des = txvIntroduceInfo.getText().toString();
+        final String description = txvIntroduceInfo.getText().toString();
         final WxApiManager wxApiManager = WxApiManager.getInstance(getContext());
         if (wxApiManager.checkLoginSupport(getContext())) {
             showDefaultProgress();
@@ -452,7 +452,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                             dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
-                                wxApiManager.shareWebpage(getShareUrl(), title, des, resource, shareTo, false, true);
+                                wxApiManager.shareWebpage(getShareUrl(), title, description, resource, shareTo, false, true);
                             }
                         }
 
@@ -462,7 +462,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                             dismissProgress();
                             if (!shareSent) {
                                 shareSent = true;
-                                wxApiManager.shareWebpage(getShareUrl(), title, des, null, shareTo);
+                                wxApiManager.shareWebpage(getShareUrl(), title, description, null, shareTo);
                             }
                         }
                     });

@@ -162,10 +162,10 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     }
 
     private void requestUserInfo() {
-        Long user_id = UserPrefs.getUserId(getContext());
+        Long userId = UserPrefs.getUserId(getContext());
         // With no stored user id nothing is sent. Neither onSuccess nor showMessage then runs for
         // this attempt.
-        if (user_id != null) {
+        if (userId != null) {
             String url = ApiUrl.getApiUrl(55);
             JSONObject jsonObject = RequestParams.buildUserParams(UserPrefs.getUserId(getContext()));
             // The fragment is both the callback and the tag. onDestroyView cancels by this same

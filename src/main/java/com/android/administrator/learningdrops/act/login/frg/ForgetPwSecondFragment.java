@@ -115,9 +115,9 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
         edtEnterPasswordAgain.setOnEditorActionListener(this);
         // 设置键盘偏移量
         SoftKeyboardHelper.applyKeyboardOffset(getActivity(), scrollViewForgetSecond);
-        Bundle bun = getArguments();
-        if (bun != null) {
-            phone = bun.getString("phone");
+        Bundle args = getArguments();
+        if (args != null) {
+            phone = args.getString("phone");
         }
     }
 

@@ -238,9 +238,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // 设置键盘偏移量
         SoftKeyboardHelper.applyKeyboardOffset(getActivity(), scrollViewLogin);
 
-        Bundle bun = getArguments();
-        if (bun != null) {
-            boolean isOut = bun.getBoolean("isOut", false);
+        Bundle args = getArguments();
+        if (args != null) {
+            boolean isOut = args.getBoolean("isOut", false);
             imvIncHeadLeft.setVisibility(isOut ? View.GONE : View.VISIBLE);
         }
     }

@@ -97,11 +97,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 startPage(UrlActivity.class, bundle);
                 break;
             case R.id.txv_register_get_verification:
-                String getPhone = getValidPhone();
-                if (Validator.isNotEmpty(getPhone)) {
+                String phone = getValidPhone();
+                if (Validator.isNotEmpty(phone)) {
                     // request id 12: send verification code
                     String url = ApiUrl.getApiUrl(12);
-                    JSONObject jsonObject = RequestParams.createCodeParams(getPhone, "", (Long) null);
+                    JSONObject jsonObject = RequestParams.createCodeParams(phone, "", (Long) null);
                     RequestManager.getInstance(getContext()).request(this, 12, url, jsonObject, this);
                     v.setEnabled(false);
                     countDownTimer.start();

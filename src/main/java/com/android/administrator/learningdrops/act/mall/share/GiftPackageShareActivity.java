@@ -106,11 +106,11 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
                 inviteCode = qrCodeResponse.getQrCode();
                 // The size is dimen_212dp in pixels. Modules are drawn black and no logo is
                 // passed.
-                Bitmap qrCakeImg = QRCodeEncoder.syncEncodeQRCode(inviteCode,
+                Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviteCode,
                         getResources().getDimensionPixelOffset(R.dimen.dimen_212dp),
                         Color.BLACK,
                         null);
-                imvQrCode.setImageBitmap(qrCakeImg);
+                imvQrCode.setImageBitmap(qrBitmap);
             }
         }
     }

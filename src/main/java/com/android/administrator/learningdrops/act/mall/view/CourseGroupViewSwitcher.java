@@ -195,9 +195,9 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
      * 动态设置数据
      */
     private void setViewContent(View container) {
-        LinearLayout cont = (LinearLayout) container;
+        LinearLayout row = (LinearLayout) container;
 
-        View firstView = cont.getChildAt(0);
+        View firstView = row.getChildAt(0);
         int count = getCount();
         if (count > 0) {
             firstView.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
             firstView.setVisibility(View.GONE);
         }
 
-        View secondView = cont.getChildAt(1);
+        View secondView = row.getChildAt(1);
         if (count > 1) {
             secondView.setVisibility(View.VISIBLE);
             bindItem(secondView, currentIndex);
@@ -273,7 +273,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
         /**
          * 响应用户的点击事件
          */
-        void onGroupClick(GroupMember temp);
+        void onGroupClick(GroupMember member);
     }
 
 }

@@ -69,22 +69,22 @@ public class BankCardAdapter extends RecyclerViewAdapter {
                                         .inflate(R.layout.item_my_bank_card_list, parent, false));
   }
   public void bindItemView(ViewHolder holder, int position) {
-    BankCard li = getItem(position);
-    if (li != null) {
-      holder.txvBankName.setText(li.getBankName());
+    BankCard card = getItem(position);
+    if (card != null) {
+      holder.txvBankName.setText(card.getBankName());
 
-      String cardNumber = li.getCardNumber();
+      String cardNumber = card.getCardNumber();
       // Shows only the last four digits, e.g. "1234567890" gives "7890". A null number, or one of
       // four digits or fewer, clears the label.
       if (cardNumber != null && cardNumber.length() > 4) {
-        String number = li.getCardNumber().substring(cardNumber.length() - 4, cardNumber.length());
+        String number = card.getCardNumber().substring(cardNumber.length() - 4, cardNumber.length());
         holder.txvLastDigitsNumber
             .setText(context .getString(R.string.last_number, number));
       } else {
         holder.txvLastDigitsNumber.setText("");
       }
 
-      ImageLoader2.with(context).load(li.getBankIcon())
+      ImageLoader2.with(context).load(card.getBankIcon())
                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                        .placeholder(R.mipmap.seize_a_seat)
                                        .error(R.mipmap.load_fail)

@@ -170,9 +170,9 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
                     // The detail page receives only the tryId, as a long under the key "tryId".
                     TrialCourse2 info = TyrCourseAdapter.this.getItem(pos);
                     if (info != null) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putLong("tryId", info.getTryId());
-                        fragment.startPage(AuditionApplyDetailActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("tryId", info.getTryId());
+                        fragment.startPage(AuditionApplyDetailActivity.class, bundle);
                     }
                     break;
             }

@@ -356,11 +356,11 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         relCourseGroup.setEnabled(status == 1);
                     }
                     //更新拼团
-                    GroupList crouse = payload.getGroup();
+                    GroupList group = payload.getGroup();
                     // Without group data, the switcher and count keep whatever they showed before.
-                    if (crouse != null) {
-                        viewSwitcher.setGroups(crouse.getGroupList());
-                        txvCourseGroupNum.setText(getString(R.string.group_course_num, String.valueOf(crouse.getGroupNumber())));
+                    if (group != null) {
+                        viewSwitcher.setGroups(group.getGroupList());
+                        txvCourseGroupNum.setText(getString(R.string.group_course_num, String.valueOf(group.getGroupNumber())));
                     }
                 }
                 break;

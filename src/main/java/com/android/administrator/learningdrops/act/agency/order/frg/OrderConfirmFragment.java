@@ -219,10 +219,10 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 // couponAmount, which stays 0 when no coupon came back.
                 if (infoPayload != null) {
                     optionAdapter.setItems(buildPayOptions(infoPayload.getOfflinePay() == 1));
-                    Coupon ccash = infoPayload.getCoupon();
-                    if (ccash != null) {
-                        couponAmount = ccash.getMaxFaceValue();
-                        couponId = ccash.getMaxFaceValueCouponId();
+                    Coupon coupon = infoPayload.getCoupon();
+                    if (coupon != null) {
+                        couponAmount = coupon.getMaxFaceValue();
+                        couponId = coupon.getMaxFaceValueCouponId();
                         txvCcashCoupon.setText(getString(R.string.ccash_coupon, NumberUtils.format(couponAmount, 2, 4)));
                         // The largest coupon is preselected by default, so a later payment
                         // includes couponId unless the user unticks it.

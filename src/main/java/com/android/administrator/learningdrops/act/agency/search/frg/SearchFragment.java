@@ -272,14 +272,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The event is consumed only for the IME search action; other actions keep their default
         // handling.
-        boolean b = false;
+        boolean handled = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 performSearch(v);
-                b = true;
+                handled = true;
                 break;
         }
-        return b;
+        return handled;
     }
 
     /**

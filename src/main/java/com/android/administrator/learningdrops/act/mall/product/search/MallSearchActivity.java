@@ -111,7 +111,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 // The keyboard is hidden even when the keyword turns out to be empty.
@@ -122,10 +122,10 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
                 }
                 // Returns true for the search action even with an empty keyword, so that action is
                 // always consumed. Other actions return false.
-                flag = true;
+                handled = true;
                 break;
         }
-        return flag;
+        return handled;
     }
 
     /**
