@@ -100,26 +100,26 @@ public class FloatingImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // Raw coordinates are screen-relative, so they stay stable while the view moves under the
         // finger.
-        int X = (int) event.getRawX();
-        int Y = (int) event.getRawY();
+        int rawX = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
         boolean isProcess = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isProcess = false;
-                downX = X;
-                downY = Y;
-                // leftMargin later becomes raw X minus this local x, which matches the parent's
+                downX = rawX;
+                downY = rawY;
+                // leftMargin later becomes rawX minus this local x, which matches the parent's
                 // coordinates only when the parent starts at screen x 0.
                 touchOffset[0] = (int) event.getX();
-                // The vertical offset is raw Y minus the top within the parent, so topMargin keeps
+                // The vertical offset is rawY minus the top within the parent, so topMargin keeps
                 // the view's starting top as its reference.
-                touchOffset[1] = Y - getTop();
+                touchOffset[1] = rawY - getTop();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 isProcess = false;
-                leftMargin = X - touchOffset[0];
-                topMargin = Y - touchOffset[1];
+                leftMargin = rawX - touchOffset[0];
+                topMargin = rawY - touchOffset[1];
                 if (leftMargin < 0) {
                     leftMargin = 0;
                 }
@@ -147,7 +147,7 @@ public class FloatingImageView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 // A release within 2 px of the press counts as a tap: margins are left alone and
                 // super handles the event so clicks still fire.
-                if (Math.abs(X - downX) <= 2 && Math.abs(Y - downY) <= 2) {
+                if (Math.abs(rawX - downX) <= 2 && Math.abs(rawY - downY) <= 2) {
                     break;
                 }
 

@@ -223,21 +223,21 @@ public class DateUtils {
 	 * Returns null when no match is found.
 	 */
 	public static Calendar parseCalendar(String date) {
-		Matcher localMatcher = pattern.matcher(date);
+		Matcher matcher = pattern.matcher(date);
 		Calendar result = Calendar.getInstance();
-		if (localMatcher.find()) {
-			int year = localMatcher.group(1) == null ? 0 :
-				toInt(localMatcher.group(1));
-			int month = localMatcher.group(2) == null ? 0 :
-				toInt(localMatcher.group(2)) - 1;
-			int day = localMatcher.group(3) == null ? 0 :
-				toInt(localMatcher.group(3));
-			int hour = localMatcher.group(4) == null ? 0 :
-				toInt(localMatcher.group(4));
-			int min = localMatcher.group(5) == null ? 0 :
-				toInt(localMatcher.group(5));
-			int sec = localMatcher.group(6) == null ? 0 :
-				toInt(localMatcher.group(6));
+		if (matcher.find()) {
+			int year = matcher.group(1) == null ? 0 :
+				toInt(matcher.group(1));
+			int month = matcher.group(2) == null ? 0 :
+				toInt(matcher.group(2)) - 1;
+			int day = matcher.group(3) == null ? 0 :
+				toInt(matcher.group(3));
+			int hour = matcher.group(4) == null ? 0 :
+				toInt(matcher.group(4));
+			int min = matcher.group(5) == null ? 0 :
+				toInt(matcher.group(5));
+			int sec = matcher.group(6) == null ? 0 :
+				toInt(matcher.group(6));
 			// set() leaves milliseconds from the current time, so they are cleared to keep
 			// getTimeInMillis equal for equal strings.
 			result.set(year, month, day, hour, min, sec);
