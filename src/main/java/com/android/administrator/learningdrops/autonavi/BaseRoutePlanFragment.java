@@ -224,12 +224,12 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onGetNavigationText(String s) {
+    public void onGetNavigationText(String text) {
 
     }
 
     @Override
-    public void onGetNavigationText(int i, String s) {
+    public void onGetNavigationText(int type, String text) {
 
     }
 
@@ -244,12 +244,12 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onStartNavi(int i) {
+    public void onStartNavi(int type) {
 
     }
 
     @Override
-    public void onCalculateRouteSuccess(int[] ints) {
+    public void onCalculateRouteSuccess(int[] routeIds) {
         routeCalculated = true;
     }
 
@@ -294,7 +294,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo1, int i) {
+    public void updateIntervalCameraInfo(AMapNaviCameraInfo start, AMapNaviCameraInfo end, int status) {
 
     }
 
@@ -324,7 +324,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] bytes, byte[] bytes1) {
+    public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] laneBackgroundInfo, byte[] laneRecommendedInfo) {
 
     }
 
@@ -339,20 +339,20 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void notifyParallelRoad(int i) {
+    public void notifyParallelRoad(int parallelRoadType) {
         // Value 0 shows the main/side road transition, 1 the main road and 2 the side road; any
         // other value is ignored.
-        if (i == 0) {
+        if (parallelRoadType == 0) {
             Toast.makeText(getContext(), "当前在主辅路过渡", Toast.LENGTH_SHORT).show();
             Log.d("wlx", "当前在主辅路过渡");
             return;
         }
-        if (i == 1) {
+        if (parallelRoadType == 1) {
             Toast.makeText(getContext(), "当前在主路", Toast.LENGTH_SHORT).show();
             Log.d("wlx", "当前在主路");
             return;
         }
-        if (i == 2) {
+        if (parallelRoadType == 2) {
             Toast.makeText(getContext(), "当前在辅路", Toast.LENGTH_SHORT).show();
             Log.d("wlx", "当前在辅路");
         }
@@ -369,7 +369,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onPlayRing(int i) {
+    public void onPlayRing(int type) {
 
     }
 
@@ -389,7 +389,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onGpsOpenStatus(boolean b) {
+    public void onGpsOpenStatus(boolean enabled) {
 
     }
 
@@ -400,7 +400,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onArrivedWayPoint(int i) {
+    public void onArrivedWayPoint(int wayId) {
 
     }
 
