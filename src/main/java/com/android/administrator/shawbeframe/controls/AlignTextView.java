@@ -60,40 +60,40 @@ public class AlignTextView  extends AppCompatTextView {
         text = trimTrailingSpace(text);
         // Paragraphs split on CRLF or on a blank line; single newlines inside a paragraph are
         // treated below as forced line breaks.
-        String[] result = text.split("\r\n|\n\n");
-        for (String aResult : result) {
-            if (TextUtils.isEmpty(aResult)) {
+        String[] paragraphs = text.split("\r\n|\n\n");
+        for (String paragraph : paragraphs) {
+            if (TextUtils.isEmpty(paragraph)) {
                 continue;
             }
             if (sbf.length() > 0) {
                 sbf.delete(0, sbf.length());
             }
             // 保留段首的空白缩进
-            String text1 = trimTrailingSpace(aResult);
-            // trimLeadingSpace returns the leading whitespace itself, not the rest, so the buffer
-            // starts with the paragraph's indent and startX holds its width.
-            text1 = trimLeadingSpace(text1);
-            if (!TextUtils.isEmpty(text1)) {
-                sbf.append(text1);
-                startX = paint.measureText(text1);
+            String indent = trimTrailingSpace(paragraph);
+            // Only the whitespace prefix is kept, so the buffer starts with the paragraph's indent
+            // and startX holds its width.
+            indent = leadingWhitespace(indent);
+            if (!TextUtils.isEmpty(indent)) {
+                sbf.append(indent);
+                startX = paint.measureText(indent);
             }
             // 查找换行
-            String[] result4 = aResult.split("\n");
-            for (String field4 : result4) {
+            String[] lines = paragraph.split("\n");
+            for (String line : lines) {
 
-                if (TextUtils.isEmpty(field4)) {
+                if (TextUtils.isEmpty(line)) {
                     continue;
                 }
 
-                if (containsLetterOrDigit(field4)) {
+                if (containsLetterOrDigit(line)) {
                     // Rebuilds the segment from its space-separated words with inner whitespace
                     // removed; a space is kept only between digit-digit or letter-letter word
                     // boundaries. Example: "abc def" stays as is, "abc 12" becomes "abc12", "中文
                     // abc" becomes "中文abc".
-                    StringBuffer sbtmp = new StringBuffer();
-                    String tmps[] = trimTrailingSpace(field4).split(" ");
+                    StringBuffer joined = new StringBuffer();
+                    String words[] = trimTrailingSpace(line).split(" ");
                     int type = 0;
-                    for (String s : tmps) {
+                    for (String s : words) {
                         if (TextUtils.isEmpty(s)) {
                             continue;
                         }
@@ -104,7 +104,7 @@ public class AlignTextView  extends AppCompatTextView {
 
                         String startStr = subStr.substring(0, 1);
                         if ((type == 1 && isDigits(startStr)) || (type == 2 && isLetters(startStr))) {
-                            sbtmp.append(" ");
+                            joined.append(" ");
                         }
 
                         String endStr = subStr.substring(subStr.length() - 1, subStr.length());
@@ -115,10 +115,10 @@ public class AlignTextView  extends AppCompatTextView {
                         } else {
                             type = 0;
                         }
-                        sbtmp.append(subStr);
+                        joined.append(subStr);
                     }
 
-                    char[] chars = sbtmp.toString().toCharArray();
+                    char[] chars = joined.toString().toCharArray();
                     for (char aChar : chars) {
 
                         // Whitespace at the start of a visual line is skipped, since startX is
@@ -157,7 +157,7 @@ public class AlignTextView  extends AppCompatTextView {
                     // Resets the width so the next segment starts with no indent.
                     startX = 0.0f;
                 } else {
-                    char[] chars = field4.toCharArray();
+                    char[] chars = line.toCharArray();
                     for (char aChar : chars) {
 
                         if (startX != 0.0f || aChar > ' ') {
@@ -231,7 +231,7 @@ public class AlignTextView  extends AppCompatTextView {
      * @param source 源字符串
      * @return 开头的空白部分
      */
-    private String trimLeadingSpace(String source) {
+    private String leadingWhitespace(String source) {
         char[] array = source.toCharArray();
         int length = array.length;
         int startIndex = 0;
