@@ -194,7 +194,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         lp.height = contentHeight;
         viewPager.setLayoutParams(lp);
         // The header starts fully transparent, with its left icon and title hidden and only
-        // imvBack shown. This matches the t < b state of onScrollChanged.
+        // imvBack shown. This matches the scrollY < fadeStart state of onScrollChanged.
         relIncHeadContent.setBackgroundColor(0x00000000);
         imvIncHeadLeft.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setVisibility(View.GONE);
@@ -437,28 +437,28 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
      * until the tab strip reaches the header's bottom edge, after which scrolling is passed on.
      */
     @Override
-    public void onScrollChanged4(LNestedScrollview scrollView, int l, int t, int oldScrollX, int oldScrollY) {
+    public void onScrollChanged4(LNestedScrollview scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //这里是渐变动画 ，滑动时候上方控件颜色的改变
         int height = relIncHeadContent.getHeight();      //getHeight这是该view的大高度
-        // b is the scroll offset at which the fade starts: banner height minus header height.
-        // Below b the header is transparent; from b to b + header height it fades; beyond that it
-        // uses the solid color resource.
-        int b = (int) banner.getHeight() - height;    //t 滑动的距离    height 距离就开始变化
-        if (t < b) {
+        // fadeStart is the scroll offset at which the fade starts: banner height minus header
+        // height. Below fadeStart the header is transparent; from fadeStart to fadeStart + header
+        // height it fades; beyond that it uses the solid color resource.
+        int fadeStart = banner.getHeight() - height;    //scrollY 滑动的距离    height 距离就开始变化
+        if (scrollY < fadeStart) {
             relIncHeadContent.setBackgroundColor(0x00000000);
             imvBack.setVisibility(View.VISIBLE);
             imvIncHeadLeft.setVisibility(View.GONE);
             txvIncHeadCenterTitle.setVisibility(View.GONE);
-        } else if (t - b < height) {
+        } else if (scrollY - fadeStart < height) {
             //向下滑动
             imvBack.setVisibility(View.GONE);
             imvIncHeadLeft.setVisibility(View.VISIBLE);
             txvIncHeadCenterTitle.setVisibility(View.VISIBLE);
             //设置改变大小的百分比
-            float scale = (float) (t - b) / height;
-            // Example: banner 600 and header 100 give b = 500. At t = 550 the scale is 50 / 100 =
-            // 0.5, so alpha is 127. Just before t = 600 alpha is about 252, and then the solid color
-            // takes over.
+            float scale = (float) (scrollY - fadeStart) / height;
+            // Example: banner 600 and header 100 give fadeStart = 500. At scrollY = 550 the scale
+            // is 50 / 100 = 0.5, so alpha is 127. Just before scrollY = 600 alpha is about 252, and
+            // then the solid color takes over.
             float alphaf = 255 * scale;
             int alpha = (int) alphaf;
             relIncHeadContent.setBackgroundColor(Color.argb(alpha, 235, 92, 2));
@@ -467,7 +467,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             relIncHeadContent.setBackgroundColor(ContextCompat.getColor(this, R.color.color_fd9692));
         }
         //滑动距离未到tab顶部时
-        if (t < tabLayout.getTop() - relIncHeadContent.getHeight()) {
+        if (scrollY < tabLayout.getTop() - relIncHeadContent.getHeight()) {
             //不滑动
             scrollView.setNeedScroll(true);
         } else {
