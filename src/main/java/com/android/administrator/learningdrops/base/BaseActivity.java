@@ -46,12 +46,12 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.Butt
         int type = intent.getIntExtra("bd_apk_service_type", -1);
         switch (type){
             case 6001:
-                ApkDdCompleteDialog.showDialog(context, getSupportFragmentManager(), isResumed2());
+                ApkDdCompleteDialog.showDialog(context, getSupportFragmentManager(), isActivityResumed());
                 break;
             case 6002:
                 String error = intent.getStringExtra("errorInfo");
                 // errorInfo may be absent, in which case the error dialog receives null.
-                ApkDdErrorDialog.showDialog(context, getSupportFragmentManager(), isResumed2(), error);
+                ApkDdErrorDialog.showDialog(context, getSupportFragmentManager(), isActivityResumed(), error);
                 break;
         }
     }
@@ -75,7 +75,7 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.Butt
             onSuccess((Integer) tag, response);
         }
         else if(baseResponse.getCode() == -1){
-            NeedLoginDialog.showDialog(this, getSupportFragmentManager(), this, isResumed2());
+            NeedLoginDialog.showDialog(this, getSupportFragmentManager(), this, isActivityResumed());
         }
         else {
             showMessage((Integer) tag, Validator.isEmpty(baseResponse.getMessage()) ? "错误编码: " + baseResponse.getCode() : baseResponse.getMessage());

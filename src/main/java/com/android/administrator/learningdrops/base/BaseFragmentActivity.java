@@ -21,7 +21,7 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
     public void showFragment(String tag, Bundle bundle, boolean addToBack, boolean enableAnimation, boolean clearTop) {
         // The superclass runs first, then this class places the fragment itself.
         super.showFragment(tag, bundle, addToBack, enableAnimation, clearTop);
-        showFragment2(tag, bundle, addToBack, enableAnimation, clearTop);
+        switchFragment(tag, bundle, addToBack, enableAnimation, clearTop);
     }
 
     /**
@@ -32,7 +32,7 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
      * @param addToBack    是否添加到栈
      * @param clearTop     是否总是新建Fragment实例
      */
-    protected void showFragment2(String tag, Bundle bundle, boolean addToBack, boolean enableAnimation, boolean clearTop) {
+    protected void switchFragment(String tag, Bundle bundle, boolean addToBack, boolean enableAnimation, boolean clearTop) {
         // A null or empty tag does nothing. The tag is the fragment class name, used both to
         // create the fragment and to tag it in the manager.
         if (tag != null && !tag.equals("")) {
@@ -68,8 +68,8 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
                 // The entry has no name, so each back press pops one step.
                 fragmentTransaction.addToBackStack(null);
             }
-            // Which call ends the transaction depends on isResumed2().
-            if (isResumed2()) {
+            // Which call ends the transaction depends on isActivityResumed().
+            if (isActivityResumed()) {
                 fragmentTransaction.commit();
             } else {
                 fragmentTransaction.commitAllowingStateLoss();
@@ -126,7 +126,7 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseListen
             if(className != null && !className.equals("")){
                 // Key 1 holds the class name and key 0 its arguments. The page goes on the back
                 // stack without animation and reuses an existing instance.
-                showFragment2(className, intent.getBundleExtra(BundleKeys.getKeyName(0)), true, false, false);
+                switchFragment(className, intent.getBundleExtra(BundleKeys.getKeyName(0)), true, false, false);
             }
         }
     }

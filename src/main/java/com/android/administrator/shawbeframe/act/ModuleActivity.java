@@ -103,7 +103,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
     public void showProgress(String msg, boolean cancellable) {
         // The dialog is tagged with the activity class name; dismissProgress finds it by that
         // same tag.
-        ProgressBarDialog.showDialog(this, getSupportFragmentManager(), getClass().getName(), isResumed2(), msg, cancellable);
+        ProgressBarDialog.showDialog(this, getSupportFragmentManager(), getClass().getName(), isActivityResumed(), msg, cancellable);
     }
 
     public void registerActions(List<String> actions) {
@@ -176,7 +176,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
     /**
      * True only between onResume and onPause; used to choose a safe commit or dialog path.
      */
-    protected boolean isResumed2() {
+    protected boolean isActivityResumed() {
         return resumed;
     }
 
@@ -197,7 +197,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
      * Dismisses the dialog shown by showProgress, found by the same class-name tag.
      */
     public void dismissProgress() {
-        ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isResumed2());
+        ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isActivityResumed());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ModuleFragmentActivity extends ModuleActivity {
             }
 
             // commit may lose state once the activity is no longer resumed
-            if (isResumed2()) {
+            if (isActivityResumed()) {
                 transaction.commit();
             } else {
                 transaction.commitAllowingStateLoss();

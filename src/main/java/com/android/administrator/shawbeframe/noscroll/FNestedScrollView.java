@@ -24,11 +24,11 @@ public class FNestedScrollView extends NestedScrollView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy){
         super.onScrollChanged(x,y,oldx,oldy);
         if(scrollListener != null)
-            scrollListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollListener.onScrollChanged(this, x, y, oldx, oldy);
     }
 
     public interface OnScrollListener{
-        void onScrollChanged2(FNestedScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(FNestedScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     public void setScrollViewListener(OnScrollListener listener){

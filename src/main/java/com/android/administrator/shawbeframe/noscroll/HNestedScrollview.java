@@ -62,7 +62,7 @@ public class HNestedScrollview extends NestedScrollView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (this.scrollListener != null) {
-            this.scrollListener.onScrollChanged3(this, x, y, oldx, oldy);
+            this.scrollListener.onScrollChanged(this, x, y, oldx, oldy);
         }
 
     }
@@ -76,7 +76,7 @@ public class HNestedScrollview extends NestedScrollView {
     }
 
     public interface OnScrollListener {
-        void onScrollChanged3(HNestedScrollview scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(HNestedScrollview scrollView, int x, int y, int oldx, int oldy);
     }
 
 }

@@ -58,7 +58,7 @@ public class LNestedScrollview extends NestedScrollView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (this.scrollListener != null) {
-            this.scrollListener.onScrollChanged4(this, x, y, oldx, oldy);
+            this.scrollListener.onScrollChanged(this, x, y, oldx, oldy);
         }
 
     }
@@ -72,7 +72,7 @@ public class LNestedScrollview extends NestedScrollView {
     }
 
     public interface OnScrollListener {
-        void onScrollChanged4(LNestedScrollview scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(LNestedScrollview scrollView, int x, int y, int oldx, int oldy);
     }
 
 }

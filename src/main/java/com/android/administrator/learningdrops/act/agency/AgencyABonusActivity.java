@@ -382,11 +382,11 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                         }
                         // Runs for every non-null item, including the custom option before the
                         // picker returns.
-                        dialogFragment.dismissDialog(isResumed2());
+                        dialogFragment.dismissDialog(isActivityResumed());
                     }
                 }
             });
-            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed2());
+            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isActivityResumed());
         }
     }
 

@@ -110,13 +110,13 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
      * dialogs. Style and cancel-on-outside-touch are set only on a new instance.
      */
     public static ActivityOrderDialogFragment findOrCreate(Context context, FragmentManager mgr) {
-        String TAG = ActivityOrderDialogFragment.class.getName();
-        Fragment fragment = mgr.findFragmentByTag(TAG);
+        String tag = ActivityOrderDialogFragment.class.getName();
+        Fragment fragment = mgr.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = (ActivityOrderDialogFragment) Fragment.instantiate(context, TAG);
-            ActivityOrderDialogFragment activityOrderDialogFragment = (ActivityOrderDialogFragment) fragment;
-            activityOrderDialogFragment.setStyle(STYLE_NO_TITLE, 0);
-            activityOrderDialogFragment.setCancelOnTouchOutside(true);
+            fragment = Fragment.instantiate(context, tag);
+            ActivityOrderDialogFragment dialog = (ActivityOrderDialogFragment) fragment;
+            dialog.setStyle(STYLE_NO_TITLE, 0);
+            dialog.setCancelOnTouchOutside(true);
         }
         return (ActivityOrderDialogFragment) fragment;
     }
@@ -124,10 +124,10 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
     /**
      * The id is set before showing because markLoaded reads it to build the detail request.
      */
-    public static void show2(Context context, FragmentManager mgr, Long commodityId, boolean isError) {
-        ActivityOrderDialogFragment activityOrderDialogFragment = findOrCreate(context, mgr);
-        activityOrderDialogFragment.setCommodityId(commodityId);
-        activityOrderDialogFragment.showFragment(mgr, ActivityOrderDialogFragment.class.getName(), isError);
+    public static void show(Context context, FragmentManager mgr, Long commodityId, boolean resumed) {
+        ActivityOrderDialogFragment dialog = findOrCreate(context, mgr);
+        dialog.setCommodityId(commodityId);
+        dialog.showFragment(mgr, ActivityOrderDialogFragment.class.getName(), resumed);
     }
 
     /**

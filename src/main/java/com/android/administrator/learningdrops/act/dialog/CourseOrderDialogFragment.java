@@ -98,13 +98,13 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
      * set only on a new instance.
      */
     public static CourseOrderDialogFragment findOrCreate(Context context, FragmentManager mgr) {
-        String TAG = CourseOrderDialogFragment.class.getName();
-        Fragment fragment = mgr.findFragmentByTag(TAG);
+        String tag = CourseOrderDialogFragment.class.getName();
+        Fragment fragment = mgr.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = (CourseOrderDialogFragment) Fragment.instantiate(context, TAG);
-            CourseOrderDialogFragment activityOrderDialogFragment = (CourseOrderDialogFragment) fragment;
-            activityOrderDialogFragment.setStyle(STYLE_NO_TITLE, 0);
-            activityOrderDialogFragment.setCancelOnTouchOutside(true);
+            fragment = Fragment.instantiate(context, tag);
+            CourseOrderDialogFragment dialog = (CourseOrderDialogFragment) fragment;
+            dialog.setStyle(STYLE_NO_TITLE, 0);
+            dialog.setCancelOnTouchOutside(true);
         }
         return (CourseOrderDialogFragment) fragment;
     }
@@ -112,10 +112,10 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
     /**
      * The id is set before showing because markLoaded reads it for the detail request.
      */
-    public static void show3(Context context, FragmentManager mgr, Long commodityId, boolean isError) {
-        CourseOrderDialogFragment activityOrderDialogFragment = findOrCreate(context, mgr);
-        activityOrderDialogFragment.setCommodityId(commodityId);
-        activityOrderDialogFragment.showFragment(mgr, CourseOrderDialogFragment.class.getName(), isError);
+    public static void show(Context context, FragmentManager mgr, Long commodityId, boolean resumed) {
+        CourseOrderDialogFragment dialog = findOrCreate(context, mgr);
+        dialog.setCommodityId(commodityId);
+        dialog.showFragment(mgr, CourseOrderDialogFragment.class.getName(), resumed);
     }
 
     /**

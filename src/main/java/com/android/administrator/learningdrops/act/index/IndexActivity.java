@@ -159,7 +159,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
             });
             dialogFragment.showFragment(getSupportFragmentManager(),
                     ReceiveCouponDialogFragment.class.getName(),
-                    isResumed2());
+                    isActivityResumed());
         }
     }
 
@@ -323,7 +323,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                 }
                 break;
             case 75:
-                ApkUpdatePromptDialog.showDialog(this, getSupportFragmentManager(), isResumed2(), result);
+                ApkUpdatePromptDialog.showDialog(this, getSupportFragmentManager(), isActivityResumed(), result);
                 break;
             default:
                 break;

@@ -101,7 +101,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         if (takePhotoDialogFragment != null) {
             takePhotoDialogFragment.setListener(this);
             takePhotoDialogFragment.showFragment(getSupportFragmentManager(), TakePhotoDialog.class.getName(),
-                    isResumed2());
+                    isActivityResumed());
         }
     }
 

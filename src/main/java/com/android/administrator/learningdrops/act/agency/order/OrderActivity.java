@@ -130,12 +130,12 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                             refreshFragments();
                         }
                     }
-                    // Dismissed for every choice. isResumed2() is passed so a dismissal
+                    // Dismissed for every choice. isActivityResumed() is passed so a dismissal
                     // after state saving can be handled.
-                    dialogFragment.dismissDialog(isResumed2());
+                    dialogFragment.dismissDialog(isActivityResumed());
                 }
             });
-            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed2());
+            dialogFragment.showFragment(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isActivityResumed());
         }
     }
 

@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     bundle.putString("msg", "您确定要取消退款申请?");
                     // Confirming the dialog calls onConfirm, which sends the cancel-refund
                     // request.
-                    TextPromptDialog.showDialog(OrderDetailActivity.this, getSupportFragmentManager(), bundle, this, isResumed2());
+                    TextPromptDialog.showDialog(OrderDetailActivity.this, getSupportFragmentManager(), bundle, this, isActivityResumed());
                 }
                 return;
             case R.id.rel_course_detail: // 课程详情 或活动详情

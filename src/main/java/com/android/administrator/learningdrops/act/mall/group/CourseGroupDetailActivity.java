@@ -329,7 +329,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.btn_invite_friend: {
-                WxSharpeDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                WxSharpeDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
             }
             break;
         }

@@ -124,7 +124,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             bundle.putLong("groupNum", item.getGroupNum());
             bundle.putLong("courseId", courseId);
-            JoinGroupDialog.show(this, getSupportFragmentManager(), bundle, isResumed2());
+            JoinGroupDialog.show(this, getSupportFragmentManager(), bundle, isActivityResumed());
         }
     }
 

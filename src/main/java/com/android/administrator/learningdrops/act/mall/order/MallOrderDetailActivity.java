@@ -120,7 +120,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
 
         StatusBarUtils.setTranslucent(this);
         // Both headers get top padding to sit below the translucent status bar. relNewHead's
-        // height, padding included, sets the fade distance in onScrollChanged2.
+        // height, padding included, sets the fade distance in onScrollChanged.
         StatusBarUtils.fitStatusBar(this, relIncHeadContent);
         StatusBarUtils.fitStatusBar(this, relNewHead);
 
@@ -287,7 +287,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onScrollChanged2(FNestedScrollView scrollView, int x, int y,
+    public void onScrollChanged(FNestedScrollView scrollView, int x, int y,
                                  int oldx, int oldy) {
         // h is how far the page scrolls before the title bar becomes fully opaque.
         int h = relNewHead.getHeight() - relIncHeadContent.getHeight();  //判断标题栏透明度的分界线

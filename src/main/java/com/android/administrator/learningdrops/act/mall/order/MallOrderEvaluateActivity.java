@@ -223,7 +223,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
     public void onImageClick(int position, int index) {
         this.position = position;
         this.index = index;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements
         this.position = position;
         Bundle bundle = new Bundle();
         bundle.putString("evaluate", evaluate);
-        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
+        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isActivityResumed());
     }
 
     @Override

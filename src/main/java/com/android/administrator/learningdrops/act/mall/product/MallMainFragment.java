@@ -152,7 +152,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
         viewPager.addOnPageChangeListener(this);
         scrollView.setScrollViewListener(this);
         // Scrolling starts with the outer scroll view, matching the disabled nested scrolling on
-        // the category list above. onScrollChanged3 flips both once the content block reaches the
+        // the category list above. onScrollChanged flips both once the content block reaches the
         // top.
         scrollView.setNeedScroll(true);
     }
@@ -253,7 +253,7 @@ public class MallMainFragment extends IndexBasePagerFragment implements ViewPage
     }
 
     @Override
-    public void onScrollChanged3(HNestedScrollview scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(HNestedScrollview scrollView, int x, int y, int oldx, int oldy) {
         // While the scroll offset is above the content block's top, the outer view scrolls and the
         // inner lists do not.
         boolean noScrollMall = y < lilMallContent.getTop();

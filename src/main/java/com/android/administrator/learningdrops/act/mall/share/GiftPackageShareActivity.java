@@ -158,7 +158,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
                 shareToScene(1);
                 break;
             case R.id.imv_qr_code:
-                QrCodeBitmapFragment.show(this,getSupportFragmentManager(),inviteCode, isResumed2());
+                QrCodeBitmapFragment.show(this,getSupportFragmentManager(),inviteCode, isActivityResumed());
                 break;
         }
     }

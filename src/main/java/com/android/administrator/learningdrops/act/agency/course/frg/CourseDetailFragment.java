@@ -468,7 +468,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_buy_course://报名
                 if (UserPrefs.isLoggedIn(getContext())) {
-                    CourseOrderDialogFragment.show3(getContext(), getFragmentManager(), courseId, isResumed());
+                    CourseOrderDialogFragment.show(getContext(), getFragmentManager(), courseId, isResumed());
                 } else {
                     startPageWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
                 }

@@ -418,7 +418,7 @@ public class ActivityDetailFragment extends BaseFragment
                 break;
             case R.id.txv_sign_up_now:
                 if (UserPrefs.getUserId(getContext()) != null) {
-                    ActivityOrderDialogFragment.show2(getContext(),getFragmentManager(), activityId,isResumed());
+                    ActivityOrderDialogFragment.show(getContext(),getFragmentManager(), activityId,isResumed());
                 } else {
                     // Sign-up opens login as a separate page, whereas collect and consult switch
                     // fragments within this one.

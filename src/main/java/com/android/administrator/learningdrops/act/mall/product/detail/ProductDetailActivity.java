@@ -279,7 +279,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         mBundle.putBoolean("isGiftPackage", isGiftPackage);
         mBundle.putString("result", resultJson);     //传递请求到的商品JSON数据
         ProductFormatDialog.show(this, getSupportFragmentManager(),
-                this, mBundle, isResumed2());
+                this, mBundle, isActivityResumed());
     }
 
     /**
@@ -437,7 +437,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
      * until the tab strip reaches the header's bottom edge, after which scrolling is passed on.
      */
     @Override
-    public void onScrollChanged4(LNestedScrollview scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChanged(LNestedScrollview scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //这里是渐变动画 ，滑动时候上方控件颜色的改变
         int height = relIncHeadContent.getHeight();      //getHeight这是该view的大高度
         // fadeStart is the scroll offset at which the fade starts: banner height minus header
@@ -546,7 +546,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         if (UserPrefs.isLoggedIn(this)) {
             String msg = "";
             if (isGiftPackage && recommendStatus != null && recommendStatus != 1) {    //礼包且推荐状态不为已推荐时
-                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 return;
             } else if (isGiftPackage && pendingOrderStatus == 1) {
                 //如果是礼包且对应的订单状态码为待付款时
@@ -555,7 +555,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 mBundle.putString("msg", "您已有一个该商品订单待付款，前往付款?");
                 mBundle.putString("cancel", "残忍拒绝");
                 mBundle.putString("confirm", "前往付款");
-                TextPromptDialog.showDialog(this, getSupportFragmentManager(), mBundle, this, isResumed2());
+                TextPromptDialog.showDialog(this, getSupportFragmentManager(), mBundle, this, isActivityResumed());
                 return;
             } else if (specId == null) {
                 msg = "请选择商品规格";
@@ -625,7 +625,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 // isLoggedIn shows NeedLoginDialog, and a true one opens the cart.
                 if (!UserPrefs.isLoggedIn(this)) {
                     NeedLoginDialog.showDialog(this, getSupportFragmentManager(),
-                            this, isResumed2());
+                            this, isActivityResumed());
                 } else {
                     navigateTo(ShopCartActivity.class, null);
                 }
