@@ -22,7 +22,7 @@ import com.android.administrator.learningdrops.api.ApiUrl;
 import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
-import com.android.administrator.learningdrops.model.Message2;
+import com.android.administrator.learningdrops.model.NewsMessage;
 import com.android.administrator.learningdrops.model.response.BaseResponse;
 import com.android.administrator.learningdrops.model.response.SubjectPage;
 import com.android.administrator.shawbeframe.util.JsonHelper;
@@ -79,11 +79,11 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemClicked(int position, Message2 item) {
+    public void onItemClicked(int position, NewsMessage item) {
         if (item != null) {
             Bundle bundle = new Bundle();
             // NewsDetailActivity reads this JSON back from the "news" key.
-            bundle.putString("news", JsonHelper.getInstance().toJson(item, Message2.class));
+            bundle.putString("news", JsonHelper.getInstance().toJson(item, NewsMessage.class));
             navigateTo(NewsDetailActivity.class, bundle);
         }
     }

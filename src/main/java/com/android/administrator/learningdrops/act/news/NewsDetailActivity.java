@@ -15,7 +15,7 @@ import com.android.administrator.learningdrops.base.BaseActivity;
 import com.android.administrator.learningdrops.api.ApiUrl;
 import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
-import com.android.administrator.learningdrops.model.Message2;
+import com.android.administrator.learningdrops.model.NewsMessage;
 import com.android.administrator.shawbeframe.controls.AlignAtTextView;
 import com.android.administrator.shawbeframe.util.JsonHelper;
 import com.android.administrator.shawbeframe.utils.DateUtils;
@@ -79,7 +79,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (bundle != null) {
             String news = bundle.getString("news");
             if (Validator.isNotEmpty(news)) {
-                Message2 item = JsonHelper.getInstance().fromJson(news, Message2.class);
+                NewsMessage item = JsonHelper.getInstance().fromJson(news, NewsMessage.class);
                 if (item != null) {
                     // Other statuses leave newsId null, so markLoaded sends nothing.
                     if (item.getStatus() == 0) {

@@ -1,6 +1,6 @@
 package com.android.administrator.learningdrops.model.response;
 
-import com.android.administrator.learningdrops.model.TrialCourse2;
+import com.android.administrator.learningdrops.model.TrialCourseEntry;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ public class CoursePage extends BaseResponse{
 	
 	@Expose
 	@SerializedName("dataList")
-	private List<TrialCourse2> dataList;
+	private List<TrialCourseEntry> dataList;
 	
 	
 
@@ -33,7 +33,7 @@ public class CoursePage extends BaseResponse{
 		return totalPage == null ? 0 : totalPage;
 	}
 
-	public List<TrialCourse2> getDataList() {
+	public List<TrialCourseEntry> getDataList() {
 		return dataList;
 	}
 	

@@ -1,6 +1,6 @@
 package com.android.administrator.learningdrops.model.response;
 
-import com.android.administrator.learningdrops.model.Banner2;
+import com.android.administrator.learningdrops.model.IndexAd;
 import com.android.administrator.learningdrops.model.BannerLink;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -16,13 +16,13 @@ public class HomePayload extends BaseResponse {
     private List<BannerLink> dataList;
     @Expose
     @SerializedName("indexAd")
-    private Banner2 indexAd;
+    private IndexAd indexAd;
 
     public List<BannerLink> getDataList() {
         return dataList;
     }
 
-    public Banner2 getIndexAd() {
+    public IndexAd getIndexAd() {
         return indexAd;
     }
 }

@@ -1,6 +1,6 @@
 package com.android.administrator.learningdrops.model.response;
 
-import com.android.administrator.learningdrops.model.Message2;
+import com.android.administrator.learningdrops.model.NewsMessage;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ public class SubjectPage extends BaseResponse {
 	
 	@Expose
 	@SerializedName("dataList")
-	private List<Message2> dataList;
+	private List<NewsMessage> dataList;
 	
 	@Expose
 	@SerializedName("pageNo")
@@ -20,7 +20,7 @@ public class SubjectPage extends BaseResponse {
 	@SerializedName("totalPage")
 	private Integer totalPage;
 
-	public List<Message2> getDataList() {
+	public List<NewsMessage> getDataList() {
 		return dataList;
 	}
 

@@ -56,7 +56,7 @@ import com.android.administrator.learningdrops.controls.MyTextSwitcher;
 import com.android.administrator.learningdrops.controls.SmoothRecyclerView;
 import com.android.administrator.learningdrops.controls.SmoothScrollLayoutManager;
 import com.android.administrator.learningdrops.manager.ConfigManager;
-import com.android.administrator.learningdrops.model.Banner2;
+import com.android.administrator.learningdrops.model.IndexAd;
 import com.android.administrator.learningdrops.model.BannerLink;
 import com.android.administrator.learningdrops.response.NewsIndexResponse;
 import com.android.administrator.learningdrops.entity.Category;
@@ -131,7 +131,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
   private com.android.administrator.learningdrops.act.index.adapter.WonderfulCourseAdapter wonderfulCourseAdapter;
   private com.android.administrator.learningdrops.act.index.adapter.NearAgencyAdapter nearAgencyAdapter;
   private CourseOptionAdapter courseOptionAdapter;
-  private Banner2 advertisement;
+  private IndexAd advertisement;
 
   private Long cityId;
   private Long countyId;

@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.android.administrator.learningdrops.model.Message2;
+import com.android.administrator.learningdrops.model.NewsMessage;
 import com.android.administrator.shawbeframe.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for Message2 rows. In edit mode a tap toggles the row's check mark instead of reporting
+ * Adapter for NewsMessage rows. In edit mode a tap toggles the row's check mark instead of reporting
  * the click. Selection is keyed by list position, not by message.
  */
 public class NewsAdapter extends RecyclerViewAdapter {
 
     private Context context;
-    private ArrayList<Message2> items = new ArrayList<>();
+    private ArrayList<NewsMessage> items = new ArrayList<>();
     /**
      * Keys are positions into items, so any change to the list must clear this. setItems and
      * deleteSelected both do.
@@ -49,7 +49,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_list, parent, false));
     }
 
-    public Message2 getItem(int position) {
+    public NewsMessage getItem(int position) {
         return items.get(position);
     }
 
@@ -62,7 +62,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
     }
 
     public void bindItem(final ViewHolder holder, int position) {
-        Message2 teacherMessage = getItem(position);
+        NewsMessage teacherMessage = getItem(position);
         if (teacherMessage != null) {
             holder.txvTitle.setText(teacherMessage.getTitle());
             try {
@@ -88,7 +88,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
         this.listener = listener;
     }
 
-    public void setItems(List<Message2> teacherMessages) {
+    public void setItems(List<NewsMessage> teacherMessages) {
         items.clear();
         checkedPositions.clear();
         showNoData();
@@ -166,7 +166,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
         notifySelectionChanged();
     }
 
-    public void addItems(List<Message2> messages) {
+    public void addItems(List<NewsMessage> messages) {
         if (messages != null) {
             items.addAll(messages);
         }
@@ -205,18 +205,18 @@ public class NewsAdapter extends RecyclerViewAdapter {
         // shift the later positions: with rows 1 and 3 of 5 checked, removing row 1 first moves
         // row 3 to index 2.
         int size = checkedPositions.size();
-        List<Message2> selectedItems = new ArrayList<>();
+        List<NewsMessage> selectedItems = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             int key = checkedPositions.keyAt(i);
             if (checkedPositions.get(key, false)) {
-                Message2 msg = getItem(key);
+                NewsMessage msg = getItem(key);
                 if (msg != null)
                     selectedItems.add(msg);
             }
         }
         // The old positions no longer match rows once items are removed.
         checkedPositions.clear();
-        for (Message2 msg : selectedItems) {
+        for (NewsMessage msg : selectedItems) {
             // remove(Object) drops the first element equal to msg.
             items.remove(msg);
         }
@@ -234,7 +234,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
         for (int i = 0; i < size; i++) {
             int key = checkedPositions.keyAt(i);
             if (checkedPositions.get(key, false)) {
-                Message2 msg = getItem(key);
+                NewsMessage msg = getItem(key);
                 if (msg != null) {
                     if (ids.length() > 0)
                         ids.append(",");
@@ -248,7 +248,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
 
     public interface OnItemEventListener {
 
-        void onItemClicked(int position, Message2 message);
+        void onItemClicked(int position, NewsMessage message);
 
         void onSelectedCountChanged(int count);
     }

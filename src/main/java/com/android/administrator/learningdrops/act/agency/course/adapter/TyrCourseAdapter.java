@@ -17,7 +17,7 @@ import com.android.administrator.learningdrops.ImageLoader2;
 import com.android.administrator.learningdrops.R;
 import com.android.administrator.learningdrops.act.agency.course.AuditionApplyDetailActivity;
 import com.android.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.android.administrator.learningdrops.model.TrialCourse2;
+import com.android.administrator.learningdrops.model.TrialCourseEntry;
 import com.android.administrator.shawbeframe.frg.ModuleFragment;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCourseAdapterViewHolder> {
 
-    private ArrayList<TrialCourse2> items = new ArrayList();
+    private ArrayList<TrialCourseEntry> items = new ArrayList();
     private ModuleFragment fragment;
     /**
      * Optional. Cancel taps do nothing while it is null.
@@ -38,7 +38,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
     private CancelApplyListener listener;
 
     public interface CancelApplyListener {
-        void onCancelApply(int pos, TrialCourse2 item);
+        void onCancelApply(int pos, TrialCourseEntry item);
     }
 
     public TyrCourseAdapter(ModuleFragment fragment) {
@@ -55,13 +55,13 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
         return new TyrCourseAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audition_list, parent, false));
     }
 
-    public TrialCourse2 getItem(int position) {
+    public TrialCourseEntry getItem(int position) {
         return items.get(position);
     }
 
     @Override
     public void bindItem(TyrCourseAdapterViewHolder holder, int position) {
-        final TrialCourse2 item = getItem(position);
+        final TrialCourseEntry item = getItem(position);
         if (item != null) {
             holder.txvCurriculumName.setText(item.getCourseName());
             holder.txvMechanismName.setText(item.getAgencyName());
@@ -89,7 +89,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
      * Clears the list and calls showNoData on every call, before the new items are added and the
      * adapter notified.
      */
-    public void setItems(List<TrialCourse2> items) {
+    public void setItems(List<TrialCourseEntry> items) {
         this.items.clear();
         showNoData();
         addItems(items);
@@ -104,7 +104,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
         notifyDataSetChanged();
     }
 
-    public void addItems(List<TrialCourse2> items) {
+    public void addItems(List<TrialCourseEntry> items) {
         if (items != null)
             this.items.addAll(items);
         notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter<TyrCourseAdapter.TyrCo
                     break;
                 case R.id.txv_see:
                     // The detail page receives only the tryId, as a long under the key "tryId".
-                    TrialCourse2 info = TyrCourseAdapter.this.getItem(pos);
+                    TrialCourseEntry info = TyrCourseAdapter.this.getItem(pos);
                     if (info != null) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("tryId", info.getTryId());

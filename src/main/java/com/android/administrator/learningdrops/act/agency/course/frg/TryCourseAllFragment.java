@@ -19,7 +19,7 @@ import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
-import com.android.administrator.learningdrops.model.TrialCourse2;
+import com.android.administrator.learningdrops.model.TrialCourseEntry;
 import com.android.administrator.learningdrops.model.response.BaseResponse;
 import com.android.administrator.learningdrops.model.response.CoursePage;
 import com.android.administrator.learningdrops.util.DialogUtils;
@@ -76,7 +76,7 @@ public class TryCourseAllFragment
                 .request(this, requestCode, url, jsonObject, this);
     }
 
-    private void cancelTryCourse(int position, TrialCourse2 course){
+    private void cancelTryCourse(int position, TrialCourseEntry course){
         this.selectedPosition = position;
         // Progress is dismissed on both the success and the failure path of
         // REQUEST_CANCEL_TRY_COURSE.
@@ -95,7 +95,7 @@ public class TryCourseAllFragment
     }
 
     @Override
-    public void onCancelApply(int position, TrialCourse2 course) {
+    public void onCancelApply(int position, TrialCourseEntry course) {
         // The cancel request is sent only after the user confirms this dialog.
         DialogUtils.make(refreshLayout, "您确定要取消课程试听?")
                 .applyStyle()

@@ -19,7 +19,7 @@ import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
-import com.android.administrator.learningdrops.model.TrialCourse2;
+import com.android.administrator.learningdrops.model.TrialCourseEntry;
 import com.android.administrator.learningdrops.model.response.BaseResponse;
 import com.android.administrator.learningdrops.model.response.CoursePage;
 import com.android.administrator.learningdrops.util.DialogUtils;
@@ -113,7 +113,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements d, Tyr
     /**
      * 取消报名
      */
-    private void deleteCourse(int position , TrialCourse2 course){
+    private void deleteCourse(int position , TrialCourseEntry course){
         // Only one index is kept, so a newer cancel overwrites an older one.
         this.position = position;
         // The 61 success path and error path both call dismissProgress(), so the progress dialog
@@ -137,7 +137,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements d, Tyr
     }
 
     @Override
-    public void onCancelApply(int position, TrialCourse2 course) {
+    public void onCancelApply(int position, TrialCourseEntry course) {
         // The delete request is sent only from the confirm action. Dismissing the dialog sends
         // nothing.
         DialogUtils.make(refreshLayout,"您确定要取消课程试听?")

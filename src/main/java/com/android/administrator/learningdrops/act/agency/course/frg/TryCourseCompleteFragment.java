@@ -19,7 +19,7 @@ import com.android.administrator.learningdrops.api.RequestParams;
 import com.android.administrator.learningdrops.api.UserPrefs;
 import com.android.administrator.learningdrops.base.BasePagerFragment;
 import com.android.administrator.learningdrops.controls.LinearDividerDecoration;
-import com.android.administrator.learningdrops.model.TrialCourse2;
+import com.android.administrator.learningdrops.model.TrialCourseEntry;
 import com.android.administrator.learningdrops.model.response.BaseResponse;
 import com.android.administrator.learningdrops.model.response.CoursePage;
 import com.android.administrator.learningdrops.util.DialogUtils;
@@ -112,7 +112,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements d, T
     /**
      * 取消报名
      */
-    private void deleteCourse(int position , TrialCourse2 course){
+    private void deleteCourse(int position , TrialCourseEntry course){
         // Only one index is kept, so a newer cancel replaces it.
         this.position = position;
         // Progress is dismissed on both the success and error paths for 61.
@@ -135,7 +135,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements d, T
     }
 
     @Override
-    public void onCancelApply(int position, TrialCourse2 course) {
+    public void onCancelApply(int position, TrialCourseEntry course) {
         // The delete request is sent only from the confirm action.
         DialogUtils.make(refreshLayout,"您确定要取消课程试听?")
                 .applyStyle().setAction("确定",v->{

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Image and link pair. Both getters return null when their key is missing.
  */
-public class Banner2 {
+public class IndexAd {
 
     @SerializedName("imgUrl")
     @Expose

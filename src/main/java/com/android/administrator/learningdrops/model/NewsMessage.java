@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * No getter supplies a default. Unboxing a missing id, time or status to a primitive throws
  * NullPointerException.
  */
-public class Message2 {
+public class NewsMessage {
     @SerializedName("messageId")
     @Expose
     private Long messageId;

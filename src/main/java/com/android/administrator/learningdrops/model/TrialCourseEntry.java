@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Trial course entry. Only status has a default; the id, number and text fields may come back
  * null.
  */
-public class TrialCourse2 {
+public class TrialCourseEntry {
     @SerializedName("tryId")
     @Expose
     private Long tryId;
