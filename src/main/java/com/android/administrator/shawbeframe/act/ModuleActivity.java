@@ -157,12 +157,12 @@ public class ModuleActivity extends AppCompatActivity implements FragmentCallbac
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onCloseRequested() {
         onBackPressed();
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void hideSoftInput() {
         View rootView = getWindow().peekDecorView();
         // The decor view is null before content is set, and the token is null while it is
         // detached; either one skips hiding the keyboard.

@@ -16,13 +16,13 @@ public interface FragmentCallback {
                       boolean addToBackStack, boolean isAnimate, boolean isDrawer);
 
     /**
-     * 当 Fragment 已显示
+     * Fragment 请求关闭
      */
-    void onFragmentShown();
+    void onCloseRequested();
 
     /**
-     * 当 Fragment 已隐藏
+     * 隐藏软键盘
      */
-    void onFragmentHidden();
+    void hideSoftInput();
 
 }

@@ -215,11 +215,11 @@ public class ModuleFragment extends Fragment implements BackHandler {
      * 关闭全部fragment
      */
     public void closeAll() {
-        // Reports hidden and then shown to the host, whereas closeSelf reports only shown. What
-        // each one closes is decided by the host.
+        // Hides the soft keyboard and then asks the host to close, whereas closeSelf only asks to
+        // close. What each one closes is decided by the host.
         if (switchListener != null) {
-            switchListener.onFragmentHidden();
-            switchListener.onFragmentShown();
+            switchListener.hideSoftInput();
+            switchListener.onCloseRequested();
         }
     }
 
@@ -228,7 +228,7 @@ public class ModuleFragment extends Fragment implements BackHandler {
      */
     public void closeSelf() {
         if (switchListener != null) {
-            switchListener.onFragmentShown();
+            switchListener.onCloseRequested();
         }
     }
 
