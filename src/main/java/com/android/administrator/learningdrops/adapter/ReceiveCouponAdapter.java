@@ -73,11 +73,12 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter<ReceiveCouponAdap
 
     private OnCouponClickListener listener;
     private Context context;
-    private ArrayList<TimedPrice> coupons;
+    private ArrayList<TimedPrice> coupons = new ArrayList<>();
 
     @Override
     public ReceiveCouponAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_receive_coupon, parent, false);
+        context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.item_receive_coupon, parent, false);
         return new ReceiveCouponAdapterViewHolder(view);
     }
 

@@ -31,8 +31,8 @@ public class RViewHolder {
         @BindView(R.id.lil_error)
         LinearLayout lilError;
 
-        protected NoDataViewHolder() {
-            super(null);
+        protected NoDataViewHolder(View itemView) {
+            super(itemView);
         }
 
         @Override

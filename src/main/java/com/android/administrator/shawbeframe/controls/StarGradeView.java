@@ -101,7 +101,7 @@ public class StarGradeView extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int widthSize = widthMeasureSpec, heightSize = heightMeasureSpec;
+		int widthSize = MeasureSpec.getSize(widthMeasureSpec), heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		int height = bgBitmap.getHeight();
 		if (height > heightSize) {
 			heightSize = height;

@@ -100,7 +100,7 @@ public class StarGradeView1 extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int widthSize = widthMeasureSpec, heightSize = heightMeasureSpec;
+		int widthSize = MeasureSpec.getSize(widthMeasureSpec), heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		int height = bgBitmap.getHeight();
 		if (height > heightSize) {
 			heightSize = height;
@@ -120,8 +120,10 @@ public class StarGradeView1 extends View {
 		case MotionEvent.ACTION_DOWN:
 			return true;
 		case MotionEvent.ACTION_UP:
-			float touchX = event.getX(), touchY = event.getY();
-			// Touch bounds use starWidth as both star width and height limit.
+			float touchX = event.getX() - (getWidth() - contentWidth) / 2,
+					touchY = event.getY() - (getHeight() - bgBitmap.getHeight()) / 2;
+			// Touch bounds use starWidth as both star width and height limit, measured from the
+			// top left of the centred stars.
 			if (null != listener && 0 <= touchY && touchY <= starWidth) {
 				for (int index = 0; index < starCount; index++) {
 					if (touchX <= (index + 1) * starWidth + index * spacing) {

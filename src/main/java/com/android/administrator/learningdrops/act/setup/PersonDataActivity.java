@@ -191,7 +191,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     private CompressConfig createCompressConfig() {
         return new CompressConfig.Builder()
                 .setMaxSize(100 * 1024)
-                .setMaxPixel(32)
+                .setMaxPixel(800)
                 .create();
     }
 

@@ -127,9 +127,11 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.lil_course_detail:
-                Bundle bundle = new Bundle();
-                bundle.putLong("courseId",courseId);
-                navigateWithAction(CourseActivity.class, CourseDetailFragment.class.getName(),bundle);
+                if (courseId != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("courseId",courseId);
+                    navigateWithAction(CourseActivity.class, CourseDetailFragment.class.getName(),bundle);
+                }
                 break;
             case R.id.rel_mechanism_navigation:
                 //导航系统

@@ -14,6 +14,7 @@ import com.android.administrator.learningdrops.TestUsers;
 import com.android.administrator.learningdrops.act.agency.AgencyScreens;
 import com.android.administrator.learningdrops.act.agency.course.adapter.TyrCourseAdapter;
 import com.android.administrator.learningdrops.act.agency.course.frg.TryCourseCompleteFragment;
+import com.android.administrator.shawbeframe.util.BundleKeys;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import static com.android.administrator.learningdrops.act.agency.AgencyScreens.c
 import static com.android.administrator.learningdrops.act.agency.AgencyScreens.open;
 import static com.android.administrator.learningdrops.act.agency.AgencyScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +89,15 @@ public class TryCourseJobsTest {
         View row = tab(list, 2, 1).getChildAt(0);
         row.findViewById(R.id.txv_see).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
-        final AuditionApplyDetailActivity activity = Robolectric.buildActivity(AuditionApplyDetailActivity.class, intent).setup().get();
+        final AuditionApplyDetailActivity activity;
+        synchronized (backend.state()) { // the detail's reply waits: a tap on the course before it opens nothing
+            activity = Robolectric.buildActivity(AuditionApplyDetailActivity.class, intent).setup().get();
+            click(activity, R.id.lil_course_detail);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
         MainLooper.idleUntil(() -> text(activity, R.id.txv_reply).length() > 0);
+        click(activity, R.id.lil_course_detail);
+        assertEquals(3L, shadowOf(activity).getNextStartedActivity().getBundleExtra(BundleKeys.getKeyName(0)).getLong("courseId"));
         assertEquals("请于周六上午10点到琴行试听。", text(activity, R.id.txv_reply));
         assertEquals("已回复", text(activity, R.id.txv_state));
         assertEquals("授课地点：广州市越秀区中山五路2号", text(activity, R.id.txv_teaching_location));

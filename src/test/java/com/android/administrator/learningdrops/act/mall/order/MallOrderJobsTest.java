@@ -3,7 +3,9 @@ package com.android.administrator.learningdrops.act.mall.order;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,6 +128,7 @@ public class MallOrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi") // the stars' row is wider than the five stars it centres
     public void evaluatesTheProductsWithAPicture() throws Exception {
         order(503, 13);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evaluate.png");
@@ -139,6 +143,7 @@ public class MallOrderJobsTest {
         MainLooper.idleUntil(() -> texts(products, R.id.txv_product_title).size() == 1);
         click(evaluate, R.id.btn_save);
         MainLooper.idleUntil(() -> "请填写评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        tap(row(products, 0).findViewById(R.id.start_grade_view)); // the middle of the five stars
 
         click(row(products, 0), R.id.txv_evaluate);
         View edit = fragment(evaluate, EditEvaluateDialog.class);
@@ -151,11 +156,21 @@ public class MallOrderJobsTest {
 
         MainLooper.idleUntil(() -> status(503) == 14);
         JsonObject saved = backend.state().find("productEvaluates", "evaluate", "颜色很正");
-        assertEquals(5, saved.get("score").getAsInt());
+        assertEquals(3, saved.get("score").getAsInt());
         assertTrue(saved.getAsJsonArray("img").get(0).getAsString().startsWith(backend.host() + "/upload/mall/product/evaluate/"));
         MainLooper.idleUntil(() -> shadowOf(evaluate).peekNextStartedActivity() != null);
         assertEquals(SuccessfulPaymentFragment.class.getName(),
                 shadowOf(evaluate).getNextStartedActivity().getStringExtra(BundleKeys.getKeyName(1)));
+    }
+
+    /** A finger put down and lifted at the middle of view, where it is drawn. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** A shop order of the seed user: two drawing sets, 8 postage, to the seed address. */

@@ -226,7 +226,7 @@ public class MallOrderListAdapter extends LoadStateAdapter {
         orders.remove(position);
         int count = getDataCount();
         if (count > 0) {
-            notifyItemRangeRemoved(position, getDataCount());
+            notifyItemRangeChanged(position, count - position);
         } else {
             setNoData();
         }
