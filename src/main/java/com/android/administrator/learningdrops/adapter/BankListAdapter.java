@@ -26,14 +26,14 @@ public class BankListAdapter extends BaseAdapter {
     }
 
     /**
-     * A null list empties the data without notifying, so the list redraws only on a later change.
+     * A null list empties the data.
      */
     public void setBanks(List<BankInfo> banks) {
         items.clear();
         if (banks != null) {
             items.addAll(banks);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -75,6 +75,10 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter<ReceiveCouponAdap
     private Context context;
     private ArrayList<TimedPrice> coupons = new ArrayList<>();
 
+    public void setOnCouponClickListener(OnCouponClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public ReceiveCouponAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();

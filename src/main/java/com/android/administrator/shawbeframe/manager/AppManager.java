@@ -133,8 +133,8 @@ public class AppManager extends Application {
             for(int i = 1; i < size; i++){
                 WeakReference<Activity> wr = activities.get(1);
                 Activity temp = wr.get();
+                activities.remove(wr);
                 if(temp != null){
-                    activities.remove(wr);
                     temp.finish();
                 }
             }
